@@ -1,0 +1,12 @@
+package com.alteria.water;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.alteria.water";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 61;
+  public static final String VERSION_NAME = "3.2.1";
+}

@@ -1,0 +1,36 @@
+package com.alteria.water.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alteria.water.R;
+
+/**
+ * Looks up both views when bound and clears them on unbind. A second unbind throws.
+ */
+public class DialogDeliveryVoucherHint_ViewBinding implements Unbinder {
+  private DialogDeliveryVoucherHint target;
+
+  public DialogDeliveryVoucherHint_ViewBinding(DialogDeliveryVoucherHint target, View source) {
+    this.target = target;
+
+    // Throws if the layout lacks this id or the view is not a RecyclerView.
+    target.water_delivery_package_dialog_rv = Utils.findRequiredViewAsType(source, R.id.water_delivery_package_dialog_rv, "field 'water_delivery_package_dialog_rv'", RecyclerView.class);
+    target.water_delivery_package_dialog_close = Utils.findRequiredViewAsType(source, R.id.water_delivery_package_dialog_close, "field 'water_delivery_package_dialog_close'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DialogDeliveryVoucherHint target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.water_delivery_package_dialog_rv = null;
+    target.water_delivery_package_dialog_close = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.alteria.water.utils;
+
+import android.view.View;
+
+public interface OnDialogClickListener {
+    void onDialogClick(View view);
+}

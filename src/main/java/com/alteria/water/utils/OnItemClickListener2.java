@@ -1,0 +1,11 @@
+package com.alteria.water.utils;
+
+import android.view.View;
+
+/**
+ * 列表item点击事件
+ */
+
+public interface OnItemClickListener2 {
+    void onItemClick(View view, int parent, int position);
+}
