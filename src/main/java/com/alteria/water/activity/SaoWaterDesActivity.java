@@ -268,7 +268,7 @@ public class SaoWaterDesActivity extends BaseActivity {
                 Logger.d("扫码打水开始", response.body());
                 SaoWaterDesActivityBean sao = new Gson().fromJson(response.body(), SaoWaterDesActivityBean.class);
                 if (Contans.LOGIN_CODE1 == sao.getCode()) {
-                    new DialogQrWaterHint(SaoWaterDesActivity.this, "完成", "扫码取水成功！", "如果设备未显示刷卡信息，则重新点击取水按钮", new View.OnClickListener() {
+                    new DialogQrWaterHint(SaoWaterDesActivity.this, "完成", "扫码取水成功！", "如果设备未显示刷卡信息，则重新点击取水按钮", new DialogQrWaterHint.setOnDialogClickListener() {
                         @Override
                         public void onClick(View v) {
                             finish();

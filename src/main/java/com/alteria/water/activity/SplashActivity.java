@@ -50,6 +50,13 @@ public class SplashActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        showSplashAd();
+    }
+
     private void showSplashAd() {
+        toIndexActivity();
     }
 }

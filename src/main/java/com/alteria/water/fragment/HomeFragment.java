@@ -308,7 +308,7 @@ public class HomeFragment extends Fragment {
         OneFragment defaultFragment = new OneFragment();
         fragmentList.add(defaultFragment);
         TabLayout.Tab tab = water_purifier_lease_home_tab.newTab();
-        tab.getView().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));//点击的波浪颜色为透明色
+        tab.view.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));//点击的波浪颜色为透明色
         tab.setText("发现");
         water_purifier_lease_home_tab.addTab(tab);
         titleList.add("发现");
@@ -317,7 +317,7 @@ public class HomeFragment extends Fragment {
             // "null" through the concatenation.
             fragmentList.add(HomeTabFragment.newInstance("" + bean.getDictValue(), ""));
             TabLayout.Tab tab1 = water_purifier_lease_home_tab.newTab();
-            tab1.getView().setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));//点击的波浪颜色为透明色
+            tab1.view.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));//点击的波浪颜色为透明色
             tab1.setText(bean.getDictLabel());
             titleList.add(bean.getDictLabel());
             water_purifier_lease_home_tab.addTab(tab1);

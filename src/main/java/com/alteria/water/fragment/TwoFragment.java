@@ -589,7 +589,7 @@ public class TwoFragment extends Fragment {
         recycleView.setAdapter(mAdapter);
         two_fragment_nsv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The threshold is 400 raw pixels of scroll, not dp.
                 if (scrollY > 400) {
 

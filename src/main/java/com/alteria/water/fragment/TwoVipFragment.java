@@ -204,7 +204,7 @@ public class TwoVipFragment extends Fragment {
                             ToastUtils.showToast("电子卡不可以挂失");
                             return;
                         }
-                        new DialogHint(mContext, "确认", "确认挂失吗？", view -> {
+                        new DialogHint(mContext, "确认", "确认挂失吗？", v -> {
                             lossWaterCard();
                         });
                         break;
@@ -213,7 +213,7 @@ public class TwoVipFragment extends Fragment {
                             ToastUtils.showToast("电子卡不可以解绑");
                             return;
                         }
-                        new DialogHint(mContext, "确认", electronStatus == 1 ? "电子卡解绑后将不可找回，确认解绑吗？" : "确认解绑吗？", view -> {
+                        new DialogHint(mContext, "确认", electronStatus == 1 ? "电子卡解绑后将不可找回，确认解绑吗？" : "确认解绑吗？", v -> {
                             unbindWaterCard();
                         });
                         break;

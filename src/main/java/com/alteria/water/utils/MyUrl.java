@@ -103,6 +103,8 @@ public class MyUrl {
     public static final String startScanWatercard = baseUrl + "Watercard/startScan";
     //结束取水
     public static final String endScanWatercard = baseUrl + "Watercard/endScan";
+    //消费记录
+    public static final String rechargeList = baseUrl + "Watercard/rechargeList";
     //获取水卡套餐列表
     public static final String waterPackList = baseUrl + "Watercard/waterPackList";
 

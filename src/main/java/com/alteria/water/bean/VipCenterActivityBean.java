@@ -1,0 +1,26 @@
+package com.alteria.water.bean;
+
+/**
+ * Reply of MyUrl.queryOrder: only code and msg are used.
+ */
+public class VipCenterActivityBean {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
