@@ -7,6 +7,8 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.ByteArrayOutputStream;
@@ -50,7 +52,6 @@ public class ApiServer {
         public String str(String key) {
             Object v = params.get(key);
             if (v == null) return "";
-            if (v instanceof Double && ((Double) v) == Math.floor((Double) v)) return String.valueOf(((Double) v).longValue());
             return String.valueOf(v);
         }
 
@@ -188,7 +189,7 @@ public class ApiServer {
         String type = headers.getOrDefault("content-type", "");
         String text = new String(body, StandardCharsets.UTF_8);
         if (type.startsWith("application/json") && !text.trim().isEmpty()) {
-            Map<String, Object> json = new Gson().fromJson(text, new TypeToken<Map<String, Object>>() { }.getType());
+            Map<String, Object> json = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(text, new TypeToken<Map<String, Object>>() { }.getType());
             if (json != null) req.params.putAll(json);
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
             putForm(req.params, text);

@@ -3,7 +3,8 @@
 // Codes follow the app's Contans: 1 success, 401 login no longer valid, 0 refused with a message.
 package server;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,7 +60,7 @@ public class Backend {
     public Backend() {
         try {
             File file = new File(System.getProperty("stub.server.data", "stubs/server/data.json"));
-            data = new Gson().fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), Data.class);
+            data = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), Data.class);
         } catch (IOException e) {
             throw new IllegalStateException("stand-in server data", e);
         }
