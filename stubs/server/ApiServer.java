@@ -27,6 +27,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -80,6 +82,8 @@ public class ApiServer {
 
     private final ServerSocket socket;
     private final ExecutorService pool = Executors.newCachedThreadPool();
+    /** Open connections: closed on stop, so no kept-alive connection is served by a stopped server. */
+    private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     private final SSLContext tls;
     public final Backend backend;
 
@@ -102,6 +106,7 @@ public class ApiServer {
     public void stop() {
         try {
             socket.close();
+            for (Socket s : open) s.close();
         } catch (IOException ignored) {
         }
         pool.shutdownNow();
@@ -126,7 +131,11 @@ public class ApiServer {
         while (!socket.isClosed()) {
             try {
                 Socket s = socket.accept();
-                pool.execute(() -> serve(s, null));
+                open.add(s);
+                pool.execute(() -> {
+                    serve(s, null);
+                    open.remove(s);
+                });
             } catch (IOException e) {
                 return;
             }

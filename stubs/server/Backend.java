@@ -56,14 +56,19 @@ public class Backend {
     /** The last SMS code sent to each phone for each event ("mobile/event" -> code). */
     public final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Function<ApiServer.Request, Object>> routes = new HashMap<>();
+    // the areas: each registers its endpoints and keeps its own state
+    public final PayApi pay;
+    public final AccountApi account;
+    public final AddressApi address;
+    public final WaterApi water;
+    public final DeliveryApi delivery;
+    public final LeaseApi lease;
+    public final PointsApi points;
+    public final FamilyApi family;
+    public final MineApi mine;
 
     public Backend() {
-        try {
-            File file = new File(System.getProperty("stub.server.data", "stubs/server/data.json"));
-            data = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), Data.class);
-        } catch (IOException e) {
-            throw new IllegalStateException("stand-in server data", e);
-        }
+        data = load("data", Data.class);
         for (User u : data.users) users.put(u.mobile, u);
 
         route("User/login", this::login);
@@ -75,6 +80,27 @@ public class Backend {
         route("system/dict/data/list", r -> page(data.categories, r.num("pageNum", 1), r.num("pageSize", 10)));
         route("alibaba/product/listLocal", this::goods);
         route("mall/page/getPageInfoApp", r -> ok(map("template", map("user", map("data", data.mineMenu)))));
+
+        pay = new PayApi(this);
+        account = new AccountApi(this);
+        address = new AddressApi(this);
+        water = new WaterApi(this);
+        delivery = new DeliveryApi(this);
+        lease = new LeaseApi(this);
+        points = new PointsApi(this);
+        family = new FamilyApi(this);
+        mine = new MineApi(this);
+    }
+
+    /** Reads the backend's own data file NAME.json beside this file. */
+    public static <T> T load(String name, Class<T> type) {
+        File dir = new File(System.getProperty("stub.server.data", "stubs/server"));
+        try {
+            String text = new String(Files.readAllBytes(new File(dir, name + ".json").toPath()), StandardCharsets.UTF_8);
+            return new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(text, type);
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server data " + name, e);
+        }
     }
 
     public void route(String path, Function<ApiServer.Request, Object> handler) {

@@ -4,12 +4,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import com.alteria.water.utils.Contans;
+import com.alteria.water.utils.SharedPreferenceUtil;
+
 import server.ApiServer;
+import server.Backend;
 
 /** Starts the stand-in server (stubs/server) for a test and stops it after; waits for the app's callbacks. */
 public class StubServer extends ExternalResource {
@@ -24,6 +31,23 @@ public class StubServer extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** Logs the backend's first user in as a finished login would have: the token stored where the app keeps it. */
+    public Backend.User login() {
+        Backend.User u = server.backend.data.users.get(0);
+        SharedPreferenceUtil.SaveData(Contans.LOGIN_TOKEN, server.backend.newToken(u));
+        SharedPreferenceUtil.SaveData(Contans.LOGIN_USERID, String.valueOf(u.id));
+        SharedPreferenceUtil.SaveData("phone", u.mobile);
+        return u;
+    }
+
+    /** The text of the last toast, shown with the app's own toast layout or as a plain toast. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.textView_toast);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from other threads). */
