@@ -36,6 +36,7 @@ public class Backend {
         public String group = "0";
         public String score = "0.00";
         public String doubletime = "";
+        public String payPassword;
     }
 
     /** The backend's own data, read from data.json. */

@@ -90,6 +90,7 @@ public class TaskWallActivity extends BaseActivity {
 
     private void initWeb() {
         webView.setWebChromeClient(new ReWebChomeClient());
+        webView.addJavascriptInterface(new WebInterface(), "NativeListener");
         WebSettings webSettings = webView.getSettings();
         // 让系统不对图片进行阻塞
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
