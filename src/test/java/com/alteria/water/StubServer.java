@@ -30,6 +30,8 @@ public class StubServer extends ExternalResource {
 
     @Override
     protected void after() {
+        // ButterKnife's click debounce is released only when the main looper idles
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
