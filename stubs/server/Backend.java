@@ -6,8 +6,10 @@ package server;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -18,6 +20,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class Backend {
 
@@ -53,6 +57,8 @@ public class Backend {
     public final Data data;
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, User> tokens = new HashMap<>();
+    /** The shop's sign-on tokens (the app keeps them as SHOP_TOKEN for the H5 shop). */
+    public final Map<String, User> shopTokens = new HashMap<>();
     /** The last SMS code sent to each phone for each event ("mobile/event" -> code). */
     public final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Function<ApiServer.Request, Object>> routes = new HashMap<>();
@@ -75,9 +81,12 @@ public class Backend {
         route("user/user/accountLogin", this::shopLogin);
         route("User/index", r -> withUser(r, u -> ok(map("userinfo", userInfo(u)))));
         route("Index/index", this::home);
-        route("Index/version", r -> ok(data.version));
+        route("Index/version", r -> r.str("version").isEmpty() ? refuse("缺少版本号") : ok(data.version));
+        String download = String.valueOf(data.version.get("downloadurl"));
+        route(download.substring(download.indexOf("/prod-api/") + 10), r -> appPackage());
         route("system/notice/list", r -> page(data.notices, r.num("pageNum", 1), r.num("pageSize", 10)));
-        route("system/dict/data/list", r -> page(data.categories, r.num("pageNum", 1), r.num("pageSize", 10)));
+        route("system/dict/data/list", r -> page("alibaba_product_category".equals(r.str("dictType")) ? data.categories
+                : new ArrayList<>(), r.num("pageNum", 1), r.num("pageSize", 10)));
         route("alibaba/product/listLocal", this::goods);
         route("mall/page/getPageInfoApp", r -> ok(map("template", map("user", map("data", data.mineMenu)))));
 
@@ -178,8 +187,13 @@ public class Backend {
     /** The shop's sign-on: a known account gets a shop token in the response header "token". */
     private Object shopLogin(ApiServer.Request r) {
         User u = users.get(r.str("account"));
-        ApiServer.Reply reply = ApiServer.Reply.json(u == null ? map("code", 500, "msg", "用户不存在") : map("code", 200, "msg", "操作成功"));
-        if (u != null) reply.headers.put("token", "shop-" + newToken(u));
+        boolean ok = u != null && "NativeApp".equals(r.str("type")) && "app".equals(r.str("password"));
+        ApiServer.Reply reply = ApiServer.Reply.json(ok ? map("code", 200, "msg", "操作成功") : map("code", 500, "msg", u == null ? "用户不存在" : "密码错误"));
+        if (ok) {
+            String token = "shop-" + UUID.randomUUID().toString().replace("-", "");
+            shopTokens.put(token, u);
+            reply.headers.put("token", token);
+        }
         return reply;
     }
 
@@ -192,9 +206,25 @@ public class Backend {
     /** The home header: the user's avatar, points and unread dot when logged in; the pop-up and the banners. */
     private Object home(ApiServer.Request r) {
         User u = user(r);
+        if (u == null && !r.str("token").isEmpty()) return map("code", EXPIRED, "msg", "登录已失效，请重新登录");
         Map<String, Object> d = map("pop_up", data.popUp, "adv_list", data.adverts);
         if (u != null) d.put("userinfo", map("avatar", u.avatar, "score", u.score, "haveUnread", unread(u)));
         return ok(d);
+    }
+
+    /** The package the version's downloadurl names: a small zip made here that holds the version number. */
+    private ApiServer.Reply appPackage() {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(buf)) {
+            zip.putNextEntry(new ZipEntry("version"));
+            zip.write(String.valueOf(data.version.get("newversion")).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        ApiServer.Reply reply = new ApiServer.Reply();
+        reply.type = "application/vnd.android.package-archive";
+        reply.body = buf.toByteArray();
+        return reply;
     }
 
     /** Whether the user has unread messages; the message area decides. */

@@ -25,6 +25,8 @@ public class MMKV {
     /** Must be called (e.g. from Application.onCreate) before defaultMMKV(). */
     public static synchronized void initialize(Context context) {
         Context app = context.getApplicationContext();
+        // a new application (a new process) opens its own store
+        defaultInstance = null;
         appContext = app != null ? app : context;
     }
 

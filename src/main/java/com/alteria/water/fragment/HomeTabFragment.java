@@ -208,6 +208,7 @@ public class HomeTabFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mContext = getActivity();
         // Without arguments, mParam1 stays null and is sent as categoryId.
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
