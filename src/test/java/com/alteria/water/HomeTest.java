@@ -201,7 +201,7 @@ public class HomeTest {
         ShadowBuild.setManufacturer("Xiaomi");
         Intent push = new Intent(app, MainNew2Activity.class).putExtra("typePush", "订单");
         start(push);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(DeliveryRecordsActivity.class.getName(), next.getComponent().getClassName());
         String alias = "qml_" + u.id;
         assertEquals(alias, app.getSharedPreferences("jpush_local", Context.MODE_PRIVATE).getString("alias", null));
@@ -329,6 +329,8 @@ public class HomeTest {
         assertEquals("3", banner.getStringExtra("type"));
 
         assertNull(homeDialog(start(null).get()));
+        // the notice and the pop-up share the "homeDialog" key: publish the pop-up alone
+        stub.server.backend.data.notices.clear();
         stub.server.backend.data.popUp = Backend.map("id", 2, "title", "新用户福利", "content", "注册即送100积分");
         assertEquals("新用户福利", text(homeDialog(start(null).get()).getView(), R.id.home_dialog_title));
     }
