@@ -30,9 +30,12 @@ public class StubServer extends ExternalResource {
 
     @Override
     protected void after() {
-        // ButterKnife's click debounce is released only when the main looper idles
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
+        try {
+            // ButterKnife's click debounce is released only when the main looper idles
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            server.stop();
+        }
     }
 
     /** Logs the backend's first user in as a finished login would have: the token stored where the app keeps it. */
