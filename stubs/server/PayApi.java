@@ -44,6 +44,12 @@ public class PayApi {
             if (o.paid) return Backend.map("code", 3, "msg", "订单已支付");
             return Backend.ok("out_trade_no=" + o.orderNum + "&total_amount=" + o.fields.get("money"));
         }));
+        // Whether an order is paid yet (asked on return from a payment app).
+        backend.route("Index/queryOrder", r -> backend.withUser(r, u -> {
+            Order o = orders.get(r.str("order_num"));
+            if (o == null || o.user != u) return Backend.refuse("订单不存在");
+            return o.paid ? Backend.map("code", Backend.OK, "msg", "支付成功") : Backend.refuse("订单未支付");
+        }));
     }
 
     /** Makes an unpaid order for the user from the request's fields. */

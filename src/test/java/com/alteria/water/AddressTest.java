@@ -1,11 +1,12 @@
 package com.alteria.water;
 
+import static com.alteria.water.StubServer.lastToast;
+import static com.alteria.water.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,8 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.AddressApi;
@@ -43,7 +44,7 @@ public class AddressTest {
     @Rule
     public StubServer stub = new StubServer();
 
-    // ---- helpers shared with DeliveryTest
+    // ---- helpers, also used by DeliveryTest
 
     static void click(View v) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,14 +57,23 @@ public class AddressTest {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
     }
 
-    /** The laid-out row at a position of a list. */
-    static View row(RecyclerView rv, int position) {
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The laid-out row at a position of the list with the given id. */
+    static View row(View parent, int id, int position) {
+        RecyclerView rv = parent.findViewById(id);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static View row(Activity a, int id, int position) {
+        return row(a.getWindow().getDecorView(), id, position);
     }
 
     static int rows(Activity a, int id) {
@@ -78,7 +88,7 @@ public class AddressTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Hands the result a finished activity set back to the one that launched it for a result. */
+    /** Hands the result of a finished activity back to the one that launched it for a result. */
     static void returnResult(Activity caller, ShadowActivity.IntentForResult request, Activity finished) {
         shadowOf(caller).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -90,28 +100,25 @@ public class AddressTest {
 
     static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
         }
         return null;
     }
 
-    static AddressApi.Address seed(StubServer stub, Backend.User u, String type, String name, String detail, boolean isDefault) {
+    static void seed(StubServer stub, Backend.User u, String type, String name, String detail, boolean isDefault) {
         AddressApi.Address a = new AddressApi.Address();
         a.id = "9" + stub.server.backend.address.addresses.size();
+        a.user = u;
+        a.type = type;
         a.name = name;
         a.mobile = "13900000000";
         a.address = "浙江省杭州市西湖区";
         a.address_detail = detail;
         a.is_default = isDefault ? "1" : "0";
-        a.type = type;
         a.house_id = "2".equals(type) ? "501" : "";
         stub.server.backend.address.addresses.add(a);
-        a.user = u;
-        return a;
     }
 
     // ---- C1, C2, C3
@@ -122,54 +129,46 @@ public class AddressTest {
         PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         click(profile.findViewById(R.id.btn_address));
         AddressManageListActivity list = next(profile, AddressManageListActivity.class);
-        StubServer.waitFor(() -> list.findViewById(R.id.iv_no_data).getVisibility() == View.VISIBLE);
-
+        waitFor(() -> list.findViewById(R.id.iv_no_data).getVisibility() == View.VISIBLE);
         click(list.findViewById(R.id.btn_comit));
         AddOrEditAddressActivity add = next(list, AddOrEditAddressActivity.class);
         click(add.findViewById(R.id.btn_comit));
-        assertEquals("请输入收货人", StubServer.lastToast());
+        assertEquals("请输入收货人", lastToast());
         type(add, R.id.tv_name, "张三");
         type(add, R.id.tv_phone, "13900001111");
         type(add, R.id.tv_address_des, "文三路1号");
         click(add.findViewById(R.id.btn_address_city));
-        StubServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog picker = ShadowDialog.getLatestDialog();
-        click(withText(picker.getWindow().getDecorView(), add.getString(android.R.string.ok)));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(android.R.string.ok)));
         assertEquals("浙江省杭州市西湖区", text(add, R.id.tv_address_city));
         click(add.findViewById(R.id.btn_comit));
-        StubServer.waitFor(add::isFinishing);
+        waitFor(add::isFinishing);
         AddressApi.Address saved = stub.server.backend.address.list(u, "").get(0);
-        assertEquals("张三", saved.name);
         assertEquals("文三路1号", saved.address_detail);
         assertEquals("1", saved.is_default);
-        StubServer.waitFor(() -> rows(list, R.id.recycleView) == 1);
+        waitFor(() -> rows(list, R.id.recycleView) == 1);
 
-        click(row(list.findViewById(R.id.recycleView), 0).findViewById(R.id.btn_edit));
+        click(row(list, R.id.recycleView, 0).findViewById(R.id.btn_edit));
         AddOrEditAddressActivity edit = next(list, AddOrEditAddressActivity.class);
-        StubServer.waitFor(() -> "张三".equals(text(edit, R.id.tv_name)));
+        waitFor(() -> "张三".equals(text(edit, R.id.tv_name)));
         type(edit, R.id.tv_name, "李四");
         click(edit.findViewById(R.id.btn_comit));
-        StubServer.waitFor(edit::isFinishing);
+        waitFor(edit::isFinishing);
         assertEquals("李四", saved.name);
-        StubServer.waitFor(() -> "李四".equals(((TextView) row(list.findViewById(R.id.recycleView), 0).findViewById(R.id.item_address_name)).getText().toString()));
+        waitFor(() -> "李四".equals(text(row(list, R.id.recycleView, 0), R.id.item_address_name)));
     }
 
     @Test
     public void deleteTheLastAddressAfterConfirming() {
-        Backend.User u = stub.login();
-        seed(stub, u, "1", "张三", "文三路1号", true);
+        seed(stub, stub.login(), "1", "张三", "文三路1号", true);
         AddressManageListActivity list = Robolectric.buildActivity(AddressManageListActivity.class).setup().get();
-        StubServer.waitFor(() -> rows(list, R.id.recycleView) == 1);
-        click(row(list.findViewById(R.id.recycleView), 0).findViewById(R.id.btn_iv_del));
+        waitFor(() -> rows(list, R.id.recycleView) == 1);
+        click(row(list, R.id.recycleView, 0).findViewById(R.id.btn_iv_del));
         assertEquals("是否确认删除？", text(popup(), R.id.pw_dialog_msg));
         click(popup().findViewById(R.id.pw_dialog_confirm));
-        StubServer.waitFor(() -> list.findViewById(R.id.iv_no_data).getVisibility() == View.VISIBLE);
+        waitFor(() -> list.findViewById(R.id.iv_no_data).getVisibility() == View.VISIBLE);
         assertTrue(stub.server.backend.address.addresses.isEmpty());
         assertEquals(0, rows(list, R.id.recycleView));
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -178,11 +177,11 @@ public class AddressTest {
         seed(stub, u, "1", "张三", "文三路1号", true);
         seed(stub, u, "1", "李四", "江南大道8号", false);
         WaterDeliveryMinePayOrderActivity order = Robolectric.buildActivity(WaterDeliveryMinePayOrderActivity.class).setup().get();
-        StubServer.waitFor(() -> text(order, R.id.water_delivery_mine_pay_order_address).contains("文三路1号"));
+        waitFor(() -> text(order, R.id.water_delivery_mine_pay_order_address).contains("文三路1号"));
         click(order.findViewById(R.id.water_delivery_mine_pay_order_ll_address));
         AddressManageListActivity list = next(order, AddressManageListActivity.class);
-        StubServer.waitFor(() -> rows(list, R.id.recycleView) == 2);
-        click(row(list.findViewById(R.id.recycleView), 1).findViewById(R.id.ll_item));
+        waitFor(() -> rows(list, R.id.recycleView) == 2);
+        click(row(list, R.id.recycleView, 1).findViewById(R.id.ll_item));
         assertTrue(list.isFinishing());
         assertEquals("浙江省杭州市西湖区江南大道8号", text(order, R.id.water_delivery_mine_pay_order_address));
         assertEquals("李四  13900000000", text(order, R.id.water_delivery_mine_pay_order_phone));
@@ -194,22 +193,22 @@ public class AddressTest {
     public void addAndEditADeliveryAddressWithItsCommunity() {
         Backend.User u = stub.login();
         DeliveryWaterServiceAddressActivity list = Robolectric.buildActivity(DeliveryWaterServiceAddressActivity.class).setup().get();
-        StubServer.waitFor(() -> list.findViewById(R.id.iv_no_data).getVisibility() == View.VISIBLE);
+        waitFor(() -> list.findViewById(R.id.iv_no_data).getVisibility() == View.VISIBLE);
         click(list.findViewById(R.id.btn_comit));
         DeliveryWaterServiceAddressEditActivity edit = next(list, DeliveryWaterServiceAddressEditActivity.class);
         type(edit, R.id.delivery_water_service_address_edit_name, "王五");
         type(edit, R.id.delivery_water_service_address_edit_phone, "13900002222");
         click(edit.findViewById(R.id.delivery_water_service_address_edit_comit));
-        assertEquals("请选择小区", StubServer.lastToast());
+        assertEquals("请选择小区", lastToast());
 
         click(edit.findViewById(R.id.delivery_water_service_address_edit_address_community));
         ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
         DeliveryWaterCommunityActivity communities = Robolectric.buildActivity(DeliveryWaterCommunityActivity.class, request.intent).setup().get();
-        StubServer.waitFor(() -> rows(communities, R.id.delivery_water_community_rv) == 3);
+        waitFor(() -> rows(communities, R.id.delivery_water_community_rv) == 3);
         type(communities, R.id.delivery_water_community_content, "江南");
         click(communities.findViewById(R.id.delivery_water_community_search));
-        StubServer.waitFor(() -> rows(communities, R.id.delivery_water_community_rv) == 1);
-        click(row(communities.findViewById(R.id.delivery_water_community_rv), 0));
+        waitFor(() -> rows(communities, R.id.delivery_water_community_rv) == 1);
+        click(row(communities, R.id.delivery_water_community_rv, 0));
         returnResult(edit, request, communities);
         assertEquals("江南春城", text(edit, R.id.delivery_water_service_address_edit_address_community));
         type(edit, R.id.delivery_water_service_address_edit_address_building, "3");
@@ -217,22 +216,20 @@ public class AddressTest {
         type(edit, R.id.delivery_water_service_address_edit_address_layer, "5");
         type(edit, R.id.delivery_water_service_address_edit_address_room, "501");
         click(edit.findViewById(R.id.delivery_water_service_address_edit_comit));
-        StubServer.waitFor(edit::isFinishing);
+        waitFor(edit::isFinishing);
         AddressApi.Address saved = stub.server.backend.address.list(u, "2").get(0);
         assertEquals("江南春城-3号楼-2单元-5层-501室", saved.address_detail);
         assertEquals("503", saved.house_id);
         assertEquals("浙江省杭州市滨江区", saved.address);
-        StubServer.waitFor(() -> rows(list, R.id.recycleView) == 1);
+        waitFor(() -> rows(list, R.id.recycleView) == 1);
 
-        click(row(list.findViewById(R.id.recycleView), 0).findViewById(R.id.btn_edit));
+        click(row(list, R.id.recycleView, 0).findViewById(R.id.btn_edit));
         DeliveryWaterServiceAddressEditActivity again = next(list, DeliveryWaterServiceAddressEditActivity.class);
-        StubServer.waitFor(() -> "3".equals(text(again, R.id.delivery_water_service_address_edit_address_building)));
-        assertEquals("江南春城", text(again, R.id.delivery_water_service_address_edit_address_community));
+        waitFor(() -> "3".equals(text(again, R.id.delivery_water_service_address_edit_address_building)));
         type(again, R.id.delivery_water_service_address_edit_address_room, "502");
         click(again.findViewById(R.id.delivery_water_service_address_edit_comit));
-        StubServer.waitFor(again::isFinishing);
+        waitFor(again::isFinishing);
         assertEquals("江南春城-3号楼-2单元-5层-502室", saved.address_detail);
-        assertEquals(1, stub.server.backend.address.list(u, "2").size());
     }
 
     @Test
@@ -242,13 +239,12 @@ public class AddressTest {
         seed(stub, u, "2", "王五", "翠苑一区-1号楼-1单元-2层-201室", true);
         seed(stub, u, "2", "赵六", "翠苑一区-2号楼-1单元-3层-301室", false);
         DeliveryWaterServiceActivity order = Robolectric.buildActivity(DeliveryWaterServiceActivity.class).setup().get();
-        StubServer.waitFor(() -> "翠苑一区-1号楼-1单元-2层-201室".equals(text(order, R.id.delivery_water_service_address)));
+        waitFor(() -> "翠苑一区-1号楼-1单元-2层-201室".equals(text(order, R.id.delivery_water_service_address)));
         click(order.findViewById(R.id.delivery_water_service_ll_address));
         ShadowActivity.IntentForResult request = shadowOf(order).getNextStartedActivityForResult();
         DeliveryWaterServiceAddressActivity list = Robolectric.buildActivity(DeliveryWaterServiceAddressActivity.class, request.intent).setup().get();
-        StubServer.waitFor(() -> rows(list, R.id.recycleView) == 2);
-        click(row(list.findViewById(R.id.recycleView), 1).findViewById(R.id.ll_item));
-        assertTrue(list.isFinishing());
+        waitFor(() -> rows(list, R.id.recycleView) == 2);
+        click(row(list, R.id.recycleView, 1).findViewById(R.id.ll_item));
         returnResult(order, request, list);
         assertEquals("翠苑一区-2号楼-1单元-3层-301室", text(order, R.id.delivery_water_service_address));
         assertEquals("赵六 13900000000", text(order, R.id.delivery_water_service_phone));

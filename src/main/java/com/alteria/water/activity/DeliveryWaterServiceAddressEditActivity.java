@@ -125,7 +125,8 @@ public class DeliveryWaterServiceAddressEditActivity extends BaseActivity {
                 Logger.d("地址详情", response.body());
                 AddOrEditAddressActivityBean bean = new Gson().fromJson(response.body(), AddOrEditAddressActivityBean.class);
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
-                    // Redraws the default switch from the current is_default value.
+                    // Redraws the default switch from the loaded is_default value.
+                    is_default = bean.getData().getInfo().getIs_default();
                     if ("1".equals(is_default)) {
                         btnIvSelect.setImageResource(R.mipmap.kaiguan_1);
                         is_default = "1";

@@ -31,6 +31,7 @@ import com.alteria.water.fragment.WaterDeliveryHomeFragment;
 import com.alteria.water.fragment.WaterDeliveryMineFragment;
 import com.alteria.water.fragment.WaterDeliverySpeakFragment;
 import com.alteria.water.utils.Contans;
+import com.alteria.water.dialog.DialogWaterDeliveryPackageHint;
 import com.alteria.water.utils.IBackListener;
 import com.alteria.water.utils.Logger;
 import com.alteria.water.utils.MyUrl;
@@ -221,6 +222,8 @@ public class WaterDeliveryActivity extends BaseActivity {
         }
         if (packageList.isEmpty()) {
             ToastUtils.showToast("暂无套餐");
+        } else {
+            new DialogWaterDeliveryPackageHint(mContext, packageList, (id, sprice, type) -> initPay(sprice, id, type));
         }
     }
 

@@ -18,13 +18,15 @@ import butterknife.ButterKnife;
 
 import com.alteria.water.R;
 import com.alteria.water.adapter.DialogWaterDeliveryPackageAdapter;
+import com.alteria.water.bean.CouponListBean;
 import com.alteria.water.bean.WaterDeliveryHomePackageBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Full-screen list of packages. Tapping a row makes it the only selected one and records its id
- * and money.
+ * Full-screen list of packages. Tapping a row makes it the only selected one and hands its id and
+ * money on with the pay type, then closes.
  */
 public class DialogWaterDeliveryPackageHint extends PopupWindow {
     private DialogWaterDeliveryPackageAdapter Adapter;
@@ -44,6 +46,15 @@ public class DialogWaterDeliveryPackageHint extends PopupWindow {
         // This must run before the two bound fields are used; until then they are null.
         ButterKnife.bind(this, contentView);
         water_delivery_package_dialog_rv.setLayoutManager(new LinearLayoutManager(context));
+        // the list adapter shows coupon-list rows: one row per package, with its price
+        List<CouponListBean.DataDTO.DataDTO2> rows = new ArrayList<>();
+        for (WaterDeliveryHomePackageBean.DataDTO p : mList) {
+            CouponListBean.DataDTO.DataDTO2 row = new CouponListBean.DataDTO.DataDTO2();
+            row.setId(p.getId());
+            row.setPrice(p.getMoney());
+            rows.add(row);
+        }
+        Adapter = new DialogWaterDeliveryPackageAdapter(rows, context);
         water_delivery_package_dialog_rv.setAdapter(Adapter);
         Adapter.setOnItemClickListener((view, i) -> {
             // Clear every flag first so that at most one entry stays selected.
@@ -57,6 +68,8 @@ public class DialogWaterDeliveryPackageHint extends PopupWindow {
             // Kept as strings by concatenation, e.g. an id of 12 becomes "12".
             idPackage=mList.get(i).getId()+"";
             moneyPackage=mList.get(i).getMoney()+"";
+            onDialogClick.onClick(idPackage, moneyPackage, type);
+            dismiss();
         });
         water_delivery_package_dialog_close.setOnClickListener(new View.OnClickListener() {
             @Override
