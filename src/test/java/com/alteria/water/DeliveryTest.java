@@ -69,11 +69,10 @@ public class DeliveryTest {
 
     private Backend.User user;
 
-    private Backend.User login(String balance) {
+    private void login(String balance) {
         user = stub.login();
         Backend b = stub.server.backend;
         b.water.addBalance(user, new BigDecimal(balance).subtract(b.water.balance(user)));
-        return user;
     }
 
     /** The order screen as the water-service tab's startActWeb("配送服务") opens it, with its data loaded. */
