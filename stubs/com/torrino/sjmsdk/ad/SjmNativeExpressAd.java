@@ -1,16 +1,19 @@
-// Stand-in for the Sjm ad SDK native express (template) ad (not served). No ad network is reached: loadAd puts a
-// plain view (a TextView "广告" in a frame) into the container and reports it loaded and shown, posted on the main
-// thread; tapping it reports a click.
+// Stand-in for the Sjm ad SDK native express (template) ad (not served): the host of the project's native express
+// adapters. loadAd builds them in AdapterTable's order, gives the one built the slot's config and the size, and loads
+// it; one that cannot be built or fails to load gives way to the next. The adapter puts its network's ad view into the
+// container and hands its events (posted on the main thread by its network) to the app's listener.
 package com.torrino.sjmsdk.ad;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.TypedValue;
-import android.view.Gravity;
+import android.util.Log;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.torrino.sjmsdk.adcore.AdapterTable;
+import com.torrino.sjmsdk.adcore.BaseAd;
+import com.torrino.sjmsdk.adcore.BaseNativeAd;
+import com.torrino.sjmsdk.adcore.NativeExpressAdBase;
+
+import org.json.JSONObject;
 
 public class SjmNativeExpressAd {
 
@@ -18,8 +21,8 @@ public class SjmNativeExpressAd {
     private final String posId;
     private final SjmNativeExpressAdListener listener;
     private final ViewGroup container;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private SjmSize size;
+    private int next;
 
     public SjmNativeExpressAd(Activity activity, String posId, SjmNativeExpressAdListener listener, ViewGroup container) {
         this.activity = activity;
@@ -33,29 +36,29 @@ public class SjmNativeExpressAd {
     }
 
     public void loadAd() {
-        handler.post(() -> {
-            TextView label = new TextView(activity);
-            label.setText("广告");
-            label.setGravity(Gravity.CENTER);
-            int padding = dp(16);
-            label.setPadding(padding, padding, padding, padding);
-
-            FrameLayout frame = new FrameLayout(activity);
-            frame.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-            frame.setOnClickListener(v -> listener.onSjmAdClicked());
-
-            // The width follows the container; a height of 0 means "fit the content".
-            int height = size != null && size.getHeight() > 0 ? dp(size.getHeight()) : ViewGroup.LayoutParams.WRAP_CONTENT;
-            container.removeAllViews();
-            container.addView(frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-            listener.onSjmAdLoaded();
-        });
-        handler.post(listener::onSjmAdShow);
+        next = 0;
+        loadNext(new SjmAdError(999002, "no ad for " + posId));
     }
 
-    private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                activity.getResources().getDisplayMetrics());
+    private void loadNext(SjmAdError error) {
+        while (next < AdapterTable.NATIVE_EXPRESS.length) {
+            Class<?> type = AdapterTable.NATIVE_EXPRESS[next++];
+            try {
+                BaseAd ad = (BaseAd) AdapterTable.build(type, activity, posId, listener, container);
+                ad.next = this::loadNext;
+                // the slot's config: the real SDK's server hands one out; here there is none, so each adapter keeps its defaults
+                ad.configure(new JSONObject());
+                ad.setSize(size);
+                if (ad instanceof NativeExpressAdBase) {
+                    ((NativeExpressAdBase) ad).requestAd();
+                } else {
+                    ((BaseNativeAd) ad).loadAd();
+                }
+                return;
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                Log.d("SjmSdk", type.getName() + " not built: " + (e.getCause() != null ? e.getCause() : e));
+            }
+        }
+        listener.onSjmAdError(error);
     }
 }

@@ -1,14 +1,5 @@
-// Stand-in for the Sjm ad SDK native express (template) ad listener (not served).
+// Stand-in for the Sjm ad SDK native express (template) ad listener (not served): loaded, shown, error, closed, clicked.
 package com.torrino.sjmsdk.ad;
 
-public interface SjmNativeExpressAdListener {
-    void onSjmAdLoaded();
-
-    void onSjmAdShow();
-
-    void onSjmAdError(SjmAdError error);
-
-    void onSjmAdClosed();
-
-    void onSjmAdClicked();
+public interface SjmNativeExpressAdListener extends SjmAdListener {
 }

@@ -1,28 +1,31 @@
-// Stand-in for the Sjm ad SDK reward video ad (not served). No ad network is reached: loadAd reports the ad loaded
-// and cached, and showAD reports it shown, exposed, played to the end, rewarded and closed, each posted on the main
-// thread in that order. The reward carries a trade id made here and the reward the app asked for.
+// Stand-in for the Sjm ad SDK reward video ad (not served): the host of the project's reward video adapters. loadAd
+// builds them in AdapterTable's order, gives the one built the slot's config and the reward the app asked for, and
+// loads it; one that cannot be built or fails to load gives way to the next. showAD shows the one loading. The adapter
+// hands its events (posted on the main thread by its network) to the app's listener.
 package com.torrino.sjmsdk.ad;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
+
+import com.torrino.sjmsdk.adSdk.core.SjmRewardVideoAdAdapter;
+import com.torrino.sjmsdk.adcore.AdapterTable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.UUID;
 
 public class SjmRewardVideoAd {
 
     private final Activity activity;
     private final String posId;
     private final SjmRewardVideoAdListener listener;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private String userId;
     private String rewardName;
     private int rewardAmount;
     private String extra;
-    private boolean loaded;
+    private SjmRewardVideoAdAdapter adapter;
+    private int next;
 
     public SjmRewardVideoAd(Activity activity, String posId, SjmRewardVideoAdListener listener) {
         this.activity = activity;
@@ -47,45 +50,40 @@ public class SjmRewardVideoAd {
     }
 
     public void loadAd() {
-        handler.post(() -> {
-            loaded = true;
-            listener.onSjmAdLoaded(posId);
-        });
-        handler.post(listener::onSjmAdVideoCached);
+        next = 0;
+        loadNext(new SjmAdError(999002, "no ad for " + posId));
+    }
+
+    private void loadNext(SjmAdError error) {
+        while (next < AdapterTable.REWARD_VIDEO.length) {
+            Class<?> type = AdapterTable.REWARD_VIDEO[next++];
+            try {
+                adapter = (SjmRewardVideoAdAdapter) AdapterTable.build(type, activity, posId, listener, false);
+                adapter.next = this::loadNext;
+                adapter.reward = new JSONObject().put("user_id", userId).put("reward_name", rewardName)
+                        .put("reward_amount", rewardAmount).put("extra", extra);
+                // the slot's config: the real SDK's server hands one out; here there is none, so each adapter keeps its defaults
+                adapter.setParams(new JSONObject());
+                adapter.loadAd();
+                return;
+            } catch (ReflectiveOperationException | JSONException | RuntimeException e) {
+                Log.d("SjmSdk", type.getName() + " not built: " + (e.getCause() != null ? e.getCause() : e));
+                adapter = null;
+            }
+        }
+        listener.onSjmAdError(error);
     }
 
     public void showAD(Activity activity) {
-        if (!loaded) {
-            handler.post(() -> listener.onSjmAdShowError(new SjmAdError(999001, "ad not loaded")));
+        if (adapter == null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onSjmAdShowError(new SjmAdError(999001, "ad not loaded")));
             return;
         }
-        loaded = false;
-        String tradeId = UUID.randomUUID().toString().replace("-", "");
-        String response = rewardResponse(tradeId);
-        handler.post(listener::onSjmAdShow);
-        handler.post(listener::onSjmAdExpose);
-        handler.post(listener::onSjmAdVideoComplete);
-        handler.post(() -> listener.onSjmAdReward(tradeId, response));
-        handler.post(listener::onSjmAdClose);
+        adapter.showAD(activity);
     }
 
-    /** No ad network took part, so there is no price. */
+    /** The ad's price as its adapter tells it (no network bids here: the slot's price). */
     public int getECPM() {
-        return 0;
-    }
-
-    private String rewardResponse(String tradeId) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("trade_id", tradeId);
-            json.put("pos_id", posId);
-            json.put("user_id", userId);
-            json.put("reward_name", rewardName);
-            json.put("reward_amount", rewardAmount);
-            json.put("extra", extra);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return json.toString();
+        return adapter != null ? adapter.getECPM() : 0;
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for the Evvitra ad SDK (not served): pixels to dp.
+package cn.evvitra.ad.inland.base.util;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+    public static int px2dip(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
