@@ -61,6 +61,7 @@ public class StartAppTest {
             String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
             splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode, asked, new int[asked.length]);
         }
+        shadowOf(Looper.getMainLooper()).idle(); // the splash ad's events come on the main looper
         return shadowOf(splash).getNextStartedActivity();
     }
 

@@ -11,6 +11,9 @@ import com.alteria.water.BaseActivity;
 import com.alteria.water.R;
 import com.alteria.water.utils.CommonUtil;
 import com.alteria.water.utils.StatusBarCompat;
+import com.torrino.sjmsdk.ad.SjmAdError;
+import com.torrino.sjmsdk.ad.SjmSplashAd;
+import com.torrino.sjmsdk.ad.SjmSplashAdListener;
 
 /**
  * 启动屏
@@ -56,7 +59,23 @@ public class SplashActivity extends BaseActivity {
         showSplashAd();
     }
 
+    /** The splash ad plays in adContainer; the app goes on when it closes, is skipped or fails. */
     private void showSplashAd() {
-        toIndexActivity();
+        new SjmSplashAd(this, new SjmSplashAdListener() {
+            @Override
+            public void onSjmAdSkip() {
+                toIndexActivity();
+            }
+
+            @Override
+            public void onSjmAdClosed() {
+                toIndexActivity();
+            }
+
+            @Override
+            public void onSjmAdError(SjmAdError error) {
+                toIndexActivity();
+            }
+        }, "YOUR_SPLASH_AD_ID", 5000).fetchAndShowIn(adContainer);
     }
 }

@@ -1,0 +1,87 @@
+package com.alteria.water;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alteria.water.activity.MainNew2Activity;
+import com.alteria.water.activity.SplashActivity;
+import com.alteria.water.dialog.NativeExpressDialogActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import cn.evvitra.ad.inland.core.feed.EvvitraFeedAd;
+import cn.evvitra.ad.inland.core.splash.EvvitraSplashAd;
+import server.ApiServer;
+import server.Backend;
+
+/** Ads through the app's screens: the ad SDK stand-in core serves them with the project's adapters (issue 15). */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    @Rule
+    public StubServer stub = new StubServer();
+
+    /** The core's log tells which adapter could not be built and which one loaded. */
+    private static boolean logged(String line) {
+        return ShadowLog.getLogsForTag("SjmSdk").stream().anyMatch(l -> l.msg.startsWith(line));
+    }
+
+    @Test
+    public void splashShowsItsAdThenGoesOnToMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        StubServer.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MainNew2Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        ViewGroup adContainer = splash.findViewById(R.id.adContainer);
+        assertTrue(adContainer.getChildAt(0) instanceof EvvitraSplashAd);
+        assertTrue(logged("com.torrino.sjmsdk.adSdk.i.SplashAdapter loaded"));
+    }
+
+    @Test
+    public void rewardAdOnThePointsTabComesFromTheNextAdapterAndGrantsPoints() {
+        ApiServer.Request notify = new ApiServer.Request();
+        notify.path = "Advert/notify";
+        assumeTrue("the points endpoints (issue 12)", stub.server.backend.handle(notify).status != 404);
+        Backend.User u = stub.login();
+        String before = u.score;
+        MainNew2Activity main = Robolectric.buildActivity(MainNew2Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.btn_ly3).performClick();
+        StubServer.waitFor(() -> main.findViewById(R.id.integral_video_title) != null
+                && ((TextView) main.findViewById(R.id.integral_video_title)).length() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.integral_video_state).performClick();
+        StubServer.waitFor(() -> !before.equals(u.score));
+        assertTrue(logged("com.torrino.sjmsdk.adSdk.adapter.RewardVideoAdAdapter not built: java.lang.NumberFormatException"));
+        assertTrue(logged("com.torrino.sjmsdk.adSdk.i.RewardVideoAdAdapter loaded"));
+    }
+
+    @Test
+    public void continueDialogShowsANativeExpressAdFromTheNextAdapter() {
+        NativeExpressDialogActivity dialog = Robolectric.buildActivity(NativeExpressDialogActivity.class,
+                new Intent().putExtra("type", "LY")).setup().get();
+        ViewGroup ad = dialog.findViewById(R.id.native_express_native);
+        StubServer.waitFor(() -> dialog.findViewById(R.id.native_express_tip).getVisibility() == View.GONE);
+        assertTrue(ad.getChildAt(0) instanceof EvvitraFeedAd);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.native_express_parent_btn).getVisibility());
+        assertTrue(logged("com.torrino.sjmsdk.adSdk.adapter.NativeExpressAdAdapter not built: java.lang.NumberFormatException"));
+        assertTrue(logged("com.torrino.sjmsdk.adSdk.i.NativeExpressAdAdapter loaded"));
+    }
+}
