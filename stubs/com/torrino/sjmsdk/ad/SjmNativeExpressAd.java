@@ -5,7 +5,6 @@
 package com.torrino.sjmsdk.ad;
 
 import android.app.Activity;
-import android.util.Log;
 import android.view.ViewGroup;
 
 import com.torrino.sjmsdk.adcore.AdapterTable;
@@ -41,24 +40,20 @@ public class SjmNativeExpressAd {
     }
 
     private void loadNext(SjmAdError error) {
-        while (next < AdapterTable.NATIVE_EXPRESS.length) {
-            Class<?> type = AdapterTable.NATIVE_EXPRESS[next++];
-            try {
-                BaseAd ad = (BaseAd) AdapterTable.build(type, activity, posId, listener, container);
-                ad.next = this::loadNext;
-                // the slot's config: the real SDK's server hands one out; here there is none, so each adapter keeps its defaults
-                ad.configure(new JSONObject());
-                ad.setSize(size);
-                if (ad instanceof NativeExpressAdBase) {
-                    ((NativeExpressAdBase) ad).requestAd();
-                } else {
-                    ((BaseNativeAd) ad).loadAd();
-                }
-                return;
-            } catch (ReflectiveOperationException | RuntimeException e) {
-                Log.d("SjmSdk", type.getName() + " not built: " + (e.getCause() != null ? e.getCause() : e));
+        next = AdapterTable.start(AdapterTable.NATIVE_EXPRESS, next, built -> {
+            BaseAd ad = (BaseAd) built;
+            ad.next = this::loadNext;
+            // the slot's config: the real SDK's server hands one out; here there is none, so each adapter keeps its defaults
+            ad.configure(new JSONObject());
+            ad.setSize(size);
+            if (ad instanceof NativeExpressAdBase) {
+                ((NativeExpressAdBase) ad).requestAd();
+            } else {
+                ((BaseNativeAd) ad).loadAd();
             }
+        }, activity, posId, listener, container);
+        if (next < 0) {
+            listener.onSjmAdError(error);
         }
-        listener.onSjmAdError(error);
     }
 }

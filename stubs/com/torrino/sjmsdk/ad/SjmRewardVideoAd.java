@@ -7,7 +7,6 @@ package com.torrino.sjmsdk.ad;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.torrino.sjmsdk.adSdk.core.SjmRewardVideoAdAdapter;
 import com.torrino.sjmsdk.adcore.AdapterTable;
@@ -24,6 +23,7 @@ public class SjmRewardVideoAd {
     private String rewardName;
     private int rewardAmount;
     private String extra;
+    private JSONObject reward;
     private SjmRewardVideoAdAdapter adapter;
     private int next;
 
@@ -50,28 +50,29 @@ public class SjmRewardVideoAd {
     }
 
     public void loadAd() {
+        try {
+            reward = new JSONObject().put("user_id", userId).put("reward_name", rewardName)
+                    .put("reward_amount", rewardAmount).put("extra", extra);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
         next = 0;
         loadNext(new SjmAdError(999002, "no ad for " + posId));
     }
 
     private void loadNext(SjmAdError error) {
-        while (next < AdapterTable.REWARD_VIDEO.length) {
-            Class<?> type = AdapterTable.REWARD_VIDEO[next++];
-            try {
-                adapter = (SjmRewardVideoAdAdapter) AdapterTable.build(type, activity, posId, listener, false);
-                adapter.next = this::loadNext;
-                adapter.reward = new JSONObject().put("user_id", userId).put("reward_name", rewardName)
-                        .put("reward_amount", rewardAmount).put("extra", extra);
-                // the slot's config: the real SDK's server hands one out; here there is none, so each adapter keeps its defaults
-                adapter.setParams(new JSONObject());
-                adapter.loadAd();
-                return;
-            } catch (ReflectiveOperationException | JSONException | RuntimeException e) {
-                Log.d("SjmSdk", type.getName() + " not built: " + (e.getCause() != null ? e.getCause() : e));
-                adapter = null;
-            }
+        next = AdapterTable.start(AdapterTable.REWARD_VIDEO, next, built -> {
+            adapter = (SjmRewardVideoAdAdapter) built;
+            adapter.next = this::loadNext;
+            adapter.reward = reward;
+            // the slot's config: the real SDK's server hands one out; here there is none, so each adapter keeps its defaults
+            adapter.setParams(new JSONObject());
+            adapter.loadAd();
+        }, activity, posId, listener, false);
+        if (next < 0) {
+            adapter = null;
+            listener.onSjmAdError(error);
         }
-        listener.onSjmAdError(error);
     }
 
     public void showAD(Activity activity) {

@@ -5,7 +5,6 @@
 package com.torrino.sjmsdk.ad;
 
 import android.app.Activity;
-import android.util.Log;
 import android.view.ViewGroup;
 
 import com.torrino.sjmsdk.adcore.AdapterTable;
@@ -36,19 +35,15 @@ public class SjmSplashAd {
     }
 
     private void loadNext(SjmAdError error) {
-        while (next < AdapterTable.SPLASH.length) {
-            Class<?> type = AdapterTable.SPLASH[next++];
-            try {
-                BaseSplashAd ad = (BaseSplashAd) AdapterTable.build(type, activity, listener, posId, timeout);
-                ad.next = this::loadNext;
-                // the slot's config: the real SDK's server hands one out; here there is none, so each adapter keeps its defaults
-                ad.configure(new JSONObject());
-                ad.fetchAndShowIn(container);
-                return;
-            } catch (ReflectiveOperationException | RuntimeException e) {
-                Log.d("SjmSdk", type.getName() + " not built: " + (e.getCause() != null ? e.getCause() : e));
-            }
+        next = AdapterTable.start(AdapterTable.SPLASH, next, built -> {
+            BaseSplashAd ad = (BaseSplashAd) built;
+            ad.next = this::loadNext;
+            // the slot's config: the real SDK's server hands one out; here there is none, so each adapter keeps its defaults
+            ad.configure(new JSONObject());
+            ad.fetchAndShowIn(container);
+        }, activity, listener, posId, timeout);
+        if (next < 0) {
+            listener.onSjmAdError(error);
         }
-        listener.onSjmAdError(error);
     }
 }

@@ -3,7 +3,10 @@
 // constructor its family takes.
 package com.torrino.sjmsdk.adcore;
 
+import android.util.Log;
+
 import java.lang.reflect.Constructor;
+import java.util.function.Consumer;
 
 public final class AdapterTable {
 
@@ -29,5 +32,23 @@ public final class AdapterTable {
             }
         }
         throw new NoSuchMethodException(type.getName());
+    }
+
+    /**
+     * Builds the table's adapters from index next on with the given constructor arguments, and starts the first one
+     * built; one that cannot be built or started gives way to the next. Returns the index after the one started, or
+     * -1 when none was.
+     */
+    public static int start(Class<?>[] table, int next, Consumer<Object> start, Object... args) {
+        while (next < table.length) {
+            Class<?> type = table[next++];
+            try {
+                start.accept(build(type, args));
+                return next;
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                Log.d("SjmSdk", type.getName() + " not built: " + (e.getCause() != null ? e.getCause() : e));
+            }
+        }
+        return -1;
     }
 }
