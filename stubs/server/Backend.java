@@ -36,6 +36,9 @@ public class Backend {
         public String group = "0";
         public String score = "0.00";
         public String doubletime = "";
+        public String payPassword = "";
+        /** The bound WeChat account (id, openid, nickname...), or null. */
+        public Map<String, Object> wechat;
     }
 
     /** The backend's own data, read from data.json. */
@@ -186,7 +189,7 @@ public class Backend {
     public Map<String, Object> userInfo(User u) {
         String masked = u.mobile.length() == 11 ? u.mobile.substring(0, 3) + "****" + u.mobile.substring(7) : u.mobile;
         return map("username", u.username == null || u.username.isEmpty() ? masked : u.username, "mobile", u.mobile,
-                "avatar", u.avatar, "gender", u.gender, "group", u.group, "score", u.score);
+                "avatar", u.avatar, "gender", u.gender, "group", u.group, "score", u.score, "wechat", u.wechat);
     }
 
     /** The home header: the user's avatar, points and unread dot when logged in; the pop-up and the banners. */
