@@ -1,5 +1,6 @@
 package com.alteria.water;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,11 +8,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alteria.water.activity.AccountSafetyActivity;
@@ -21,13 +27,20 @@ import com.alteria.water.activity.EditPhoneActivity;
 import com.alteria.water.activity.LoginActivity;
 import com.alteria.water.activity.LoginCodeActivity;
 import com.alteria.water.activity.MainNew2Activity;
+import com.alteria.water.activity.PersonalInfoActivity;
+import com.alteria.water.activity.PersonalInfoEditActivity;
 import com.alteria.water.activity.RegistActivity;
 import com.alteria.water.activity.SettingActivity;
 import com.alteria.water.activity.ShopActivity;
 import com.alteria.water.activity.ZhuxiaoAccountActivity;
+import com.alteria.water.fragment.ShopFragment;
 import com.alteria.water.utils.Contans;
 import com.alteria.water.utils.MyUrl;
 import com.alteria.water.utils.SharedPreferenceUtil;
+import com.alteria.water.wxapi.WXEntryActivity;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Rule;
@@ -36,6 +49,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import server.Backend;
 
@@ -168,7 +194,7 @@ public class AccountTest {
     }
 
     @Test
-    public void shopPageBridgeLogsInAndOpensForgottenPassword() {
+    public void shopPageBridgeLogsInOpensForgottenPasswordAndLogsOut() {
         Intent page = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("url", MyUrl.shopUrl + "/pages/index/index");
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, page).setup().get();
         WebView web = find(shop.getWindow().getDecorView(), WebView.class);
@@ -180,6 +206,10 @@ public class AccountTest {
 
         bridge.forgetPwd();
         assertEquals("login", started(shop, EditLoginPasswordActivity.class).getStringExtra("type"));
+        bridge.logoutApp();
+        started(shop, LoginActivity.class);
+        assertTrue(SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN).isEmpty());
+        assertTrue(SharedPreferenceUtil.getStringData("SHOP_TOKEN").isEmpty());
     }
 
     @Test
@@ -263,5 +293,111 @@ public class AccountTest {
         assertFalse(stub.server.backend.users.containsKey(MOBILE));
         assertNull(stub.server.backend.tokens.get(token));
         assertTrue(SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN).isEmpty());
+    }
+
+    ShopFragment mineTab() {
+        stub.login();
+        MainNew2Activity main = Robolectric.buildActivity(MainNew2Activity.class).setup().get();
+        click(main, R.id.btn_ly4);
+        StubServer.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("3") instanceof ShopFragment
+                && main.getSupportFragmentManager().findFragmentByTag("3").isVisible());
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ShopFragment) main.getSupportFragmentManager().findFragmentByTag("3");
+    }
+
+    @Test
+    public void profileOpensFromTheMineTab() {
+        ShopFragment mine = mineTab();
+        mine.getView().findViewById(R.id.btn_tv_chakan).performClick();
+        PersonalInfoActivity info = next(mine.getActivity(), PersonalInfoActivity.class);
+        StubServer.waitFor(() -> MOBILE.equals(text(info, R.id.tv_phone)));
+        assertEquals("138****0001", text(info, R.id.tv_name));
+        assertEquals("男", text(info, R.id.tv_sex));
+        assertEquals("未绑定", text(info, R.id.personal_wx_status));
+    }
+
+    @Test
+    public void logOutFromTheMineTab() {
+        ShopFragment mine = mineTab();
+        mine.getView().findViewById(R.id.mine_exit_btn).performClick();
+        confirm();
+        started(mine.getActivity(), LoginActivity.class);
+        assertTrue(SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN).isEmpty());
+        assertTrue(SharedPreferenceUtil.getStringData("phone").isEmpty());
+    }
+
+    @Test
+    public void anExpiredTokenSendsTheUserToLogIn() {
+        SharedPreferenceUtil.SaveData(Contans.LOGIN_TOKEN, "expired");
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        started(info, LoginActivity.class);
+        assertTrue(SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN).isEmpty());
+    }
+
+    @Test
+    public void profileEditChangesNameGenderAndAvatar() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShopFragment mine = mineTab();
+        mine.getView().findViewById(R.id.btn_ic_pic_rl).performClick();
+        PersonalInfoActivity info = next(mine.getActivity(), PersonalInfoActivity.class);
+        click(info, R.id.btn_edit_persion);
+        PersonalInfoEditActivity edit = next(info, PersonalInfoEditActivity.class);
+        StubServer.waitFor(() -> MOBILE.equals(text(edit, R.id.tv_phone)));
+        type(edit, R.id.tv_name, "");
+        click(edit, R.id.btn_comit);
+        assertEquals("请输入名称", StubServer.lastToast());
+        type(edit, R.id.tv_name, "小明");
+
+        click(edit, R.id.btn_sex);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(picker, NumberPicker.class).setValue(1);
+        ViewGroup buttons = (ViewGroup) find(picker, TextView.class).getParent();
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+        assertEquals("女", text(edit, R.id.tv_sex));
+
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        // the gallery ignores taps within 600 ms of the device clock's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(edit, R.id.btn_head);
+        started(edit, PictureSelectorSupporterActivity.class);
+        File png = new File(app.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(png.getPath());
+        // what the gallery hands back when the user picks the picture
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(picked)));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        StubServer.waitFor(() -> !loading.isShowing());
+        click(edit, R.id.btn_comit);
+        StubServer.waitFor(edit::isFinishing);
+
+        Backend.User u = stub.server.backend.users.get(MOBILE);
+        assertEquals("小明", u.username);
+        assertEquals("1", u.gender);
+        try (Response avatar = new OkHttpClient().newCall(new Request.Builder().url(u.avatar).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(png.toPath()), avatar.body().bytes());
+        }
+        StubServer.waitFor(() -> "小明".equals(text(info, R.id.tv_name)));
+        assertEquals("138****0001", ((TextView) mine.getView().findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void wechatIsBoundThroughWeChatSignInAndUnbound() {
+        stub.login();
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        StubServer.waitFor(() -> "未绑定".equals(text(info, R.id.personal_wx_status)));
+        click(info, R.id.personal_wx);
+        Robolectric.buildActivity(WXEntryActivity.class, started(info, WXEntryActivity.class)).setup();
+        StubServer.waitFor(() -> text(info, R.id.personal_wx_status).startsWith("微信用户"));
+        Backend.User u = stub.server.backend.users.get(MOBILE);
+        assertEquals(text(info, R.id.personal_wx_status), u.wechat.get("nickname"));
+
+        click(info, R.id.personal_wx);
+        confirm();
+        StubServer.waitFor(() -> "未绑定".equals(text(info, R.id.personal_wx_status)));
+        assertNull(u.wechat);
     }
 }

@@ -291,10 +291,9 @@ public class ShopFragment extends Fragment {
                 Gson mGson = new Gson();
                 MyCenterActivityBean personalInfoBeanBean = mGson.fromJson(response.body(), MyCenterActivityBean.class);
                 if (Contans.LOGIN_CODE1 == personalInfoBeanBean.getCode()) {
-                    String str_mobile = personalInfoBeanBean.getData().getUserinfo().getUsername();
+                    String str_mobile = personalInfoBeanBean.getData().getUserinfo().getMobile();
                     // Keeps the first 3 and everything from index 7, masking 4 characters. For
-                    // example, "13800001111" becomes "138****1111". The username needs at least 7
-                    // characters, or substring throws.
+                    // example, "13800001111" becomes "138****1111".
                     str_mobile = str_mobile.substring(0, 3) + "****" + str_mobile.substring(7);
                     tv_name.setText(str_mobile);
                     GlideUtil.ShowCircleImg(getActivity(), personalInfoBeanBean.getData().getUserinfo().getAvatar(), btn_ic_pic);
