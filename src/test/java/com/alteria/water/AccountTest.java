@@ -43,6 +43,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.smtt.sdk.WebView;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +66,7 @@ import okhttp3.Response;
 
 import server.Backend;
 
-/** The account jobs (JOBS.md §B) against the stand-in server: log in, register, passwords, phone, cancelling. */
+/** The account jobs (JOBS.md §B) against the stand-in server: log in, register, passwords, phone, profile, WeChat, log out, cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -74,6 +75,14 @@ public class AccountTest {
 
     @Rule
     public StubServer stub = new StubServer();
+
+    /** The stored login survives from earlier tests (the MMKV stand-in keeps the first application's store). */
+    @Before
+    public void loggedOut() {
+        for (String key : new String[]{Contans.LOGIN_TOKEN, Contans.LOGIN_USERID, "phone", "password", "SHOP_TOKEN"}) {
+            SharedPreferenceUtil.SaveData(key, "");
+        }
+    }
 
     static void click(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -115,16 +124,12 @@ public class AccountTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pw_dialog_confirm).performClick();
     }
 
-    /** Waits for the SMS code the backend sent to MOBILE for EVENT. */
-    String smsCode(String mobile, String event) {
-        Backend b = stub.server.backend;
-        StubServer.waitFor(() -> {
-            synchronized (b) {
-                return b.smsCodes.containsKey(mobile + "/" + event);
-            }
-        });
-        synchronized (b) {
-            return b.smsCodes.get(mobile + "/" + event);
+    /** Taps A's get-code BUTTON, waits for its countdown (started on the server's answer) and reads the code sent. */
+    String sendCode(Activity a, int button, String mobile, String event) {
+        click(a, button);
+        StubServer.waitFor(() -> !a.findViewById(button).isEnabled());
+        synchronized (stub.server.backend) {
+            return stub.server.backend.smsCodes.get(mobile + "/" + event);
         }
     }
 
@@ -153,10 +158,8 @@ public class AccountTest {
         click(login, R.id.btn_login_password);
         LoginCodeActivity sms = next(login, LoginCodeActivity.class);
         type(sms, R.id.et_name, MOBILE);
-        click(sms, R.id.btn_getcode);
-        String code = smsCode(MOBILE, "mobilelogin");
-        toast("发送成功");
-        assertFalse(sms.findViewById(R.id.btn_getcode).isEnabled());
+        String code = sendCode(sms, R.id.btn_getcode, MOBILE, "mobilelogin");
+        assertEquals("发送成功", StubServer.lastToast());
         click(sms, R.id.btn_iv_select);
         type(sms, R.id.et_code, "0" + code);
         click(sms, R.id.btn_login);
@@ -176,8 +179,7 @@ public class AccountTest {
         click(reg, R.id.btn_getcode);
         toast("该手机号已被注册");
         type(reg, R.id.et_phone, NEW_MOBILE);
-        click(reg, R.id.btn_getcode);
-        type(reg, R.id.et_code, smsCode(NEW_MOBILE, "register"));
+        type(reg, R.id.et_code, sendCode(reg, R.id.btn_getcode, NEW_MOBILE, "register"));
         type(reg, R.id.et_password_1, "abc123");
         type(reg, R.id.et_password_2, "abc123");
         click(reg, R.id.btn_iv_select);
@@ -218,8 +220,7 @@ public class AccountTest {
         click(login, R.id.btn_forgot_password);
         EditLoginPasswordActivity edit = next(login, EditLoginPasswordActivity.class);
         type(edit, R.id.et_phone, MOBILE);
-        click(edit, R.id.btn_getcode);
-        String code = smsCode(MOBILE, "resetpwd");
+        String code = sendCode(edit, R.id.btn_getcode, MOBILE, "resetpwd");
         type(edit, R.id.et_password_1, "newpass1");
         type(edit, R.id.et_password_2, "newpass1");
         type(edit, R.id.et_code, "0" + code);
@@ -248,8 +249,7 @@ public class AccountTest {
         click(safety, R.id.btn_edit_pay_password);
         EditPayPasswordActivity pay = next(safety, EditPayPasswordActivity.class);
         StubServer.waitFor(() -> MOBILE.equals(text(pay, R.id.et_phone)));
-        click(pay, R.id.btn_getcode);
-        type(pay, R.id.et_code, smsCode(MOBILE, "resetpwd"));
+        type(pay, R.id.et_code, sendCode(pay, R.id.btn_getcode, MOBILE, "resetpwd"));
         type(pay, R.id.et_password_1, "246810");
         type(pay, R.id.et_password_2, "246810");
         click(pay, R.id.btn_comit);
@@ -263,11 +263,9 @@ public class AccountTest {
         click(safety, R.id.btn_edit_phone);
         EditPhoneActivity edit = next(safety, EditPhoneActivity.class);
         StubServer.waitFor(() -> MOBILE.equals(text(edit, R.id.et_phone)));
-        click(edit, R.id.btn_getcode);
-        String oldCode = smsCode(MOBILE, "notice");
+        String oldCode = sendCode(edit, R.id.btn_getcode, MOBILE, "notice");
         type(edit, R.id.et_new_phone, NEW_MOBILE);
-        click(edit, R.id.btn_getcode2);
-        type(edit, R.id.et_code_2, smsCode(NEW_MOBILE, "changemobile"));
+        type(edit, R.id.et_code_2, sendCode(edit, R.id.btn_getcode2, NEW_MOBILE, "changemobile"));
         type(edit, R.id.et_code, "0" + oldCode);
         click(edit, R.id.btn_comit);
         toast("旧手机号验证码不正确");
