@@ -2,7 +2,6 @@ package com.alteria.water;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import cn.evvitra.ad.inland.core.feed.EvvitraFeedAd;
 import cn.evvitra.ad.inland.core.splash.EvvitraSplashAd;
-import server.ApiServer;
 import server.Backend;
 
 /** Ads through the app's screens: the ad SDK stand-in core serves them with the project's adapters (issue 15). */
@@ -56,9 +54,6 @@ public class AdsTest {
 
     @Test
     public void rewardAdOnThePointsTabComesFromTheNextAdapterAndGrantsPoints() {
-        ApiServer.Request notify = new ApiServer.Request();
-        notify.path = "Advert/notify";
-        assumeTrue("the points endpoints (issue 12)", stub.server.backend.handle(notify).status != 404);
         Backend.User u = stub.login();
         String before = u.score;
         MainNew2Activity main = Robolectric.buildActivity(MainNew2Activity.class).setup().get();
