@@ -112,6 +112,7 @@ public class SacnQCodeActivity extends BaseActivity {
         });
 
         scan_bulb.setOnClickListener(view -> {
+            bRemoteView.switchLight();
         });
         initHWScan(savedInstanceState);
 

@@ -169,6 +169,9 @@ public class SaoWaterDesActivity extends BaseActivity {
                     device_type = sao.getData().getDevice_type();
                     tvShebeiName.setText(sao.getData().getDevice_name());
                     tvShebeiPhone.setText(sao.getData().getAgent_phone());
+                    mList.clear();
+                    mList.addAll(sao.getData().getWater_list());
+                    mAdapter.notifyDataSetChanged();
                 } else if (Contans.LOGIN_CODE2 == sao.getCode()) {
                     UtilBox.anewLogin(mContext);
                 } else {

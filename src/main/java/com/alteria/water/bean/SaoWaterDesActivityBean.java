@@ -1,5 +1,7 @@
 package com.alteria.water.bean;
 
+import java.util.List;
+
 public class SaoWaterDesActivityBean {
 
     private int code;
@@ -35,6 +37,7 @@ public class SaoWaterDesActivityBean {
         private String device_type;
         private String device_name;
         private String agent_phone;
+        private List<WaterListBean> water_list;
 
         public String getDevice_type() {
             return device_type;
@@ -58,6 +61,14 @@ public class SaoWaterDesActivityBean {
 
         public void setAgent_phone(String agent_phone) {
             this.agent_phone = agent_phone;
+        }
+
+        public List<WaterListBean> getWater_list() {
+            return water_list;
+        }
+
+        public void setWater_list(List<WaterListBean> water_list) {
+            this.water_list = water_list;
         }
 
         public static class WaterListBean {
