@@ -113,6 +113,17 @@ public class WaterServiceTest {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
+    /** A screen's private field: what it has taken from an answer that it shows nowhere. */
+    static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static void wechatPayAnswersPaid(boolean paid) throws Exception {
         Field f = WXAPIFactory.class.getDeclaredField("testPayAnswersPaid");
         f.setAccessible(true);
@@ -265,17 +276,9 @@ public class WaterServiceTest {
         assertEquals("javascript:scanCodeAppResult(\"88000002\",2)", js());
     }
 
-    private View convertDialog(WaterServiceFragment.WebInterface bridge) throws Exception {
-        Field total = WaterServiceFragment.class.getDeclaredField("totalJifen");
-        total.setAccessible(true);
+    private View convertDialog(WaterServiceFragment.WebInterface bridge) {
         Object tab = main.getSupportFragmentManager().findFragmentByTag("1");
-        StubServer.waitFor(() -> {
-            try {
-                return "120.00".equals(total.get(tab));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        StubServer.waitFor(() -> "120.00".equals(field(tab, "totalJifen")));
         bridge.startActWeb("积分转化");
         // the dialog opens 200 ms later with the points the tab has from Watercard/index
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -283,7 +286,7 @@ public class WaterServiceTest {
     }
 
     @Test
-    public void pointsAreConvertedToCardBalance() throws Exception {
+    public void pointsAreConvertedToCardBalance() {
         WaterServiceFragment.WebInterface bridge = openTab();
         View d = convertDialog(bridge);
         assertEquals("120.00", text(d, R.id.tv_jifn));
@@ -296,7 +299,7 @@ public class WaterServiceTest {
     }
 
     @Test
-    public void convertingMorePointsThanTheUserHasIsRefused() throws Exception {
+    public void convertingMorePointsThanTheUserHasIsRefused() {
         View d = convertDialog(openTab());
         ((EditText) d.findViewById(R.id.et_text)).setText("200");
         StubServer.waitFor(() -> "输入的转化积分数量超过了当前积分总量，请请重新输入".equals(StubServer.lastToast()));
