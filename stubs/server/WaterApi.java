@@ -263,7 +263,8 @@ public class WaterApi {
                 "aging_money", c.aging_money, "aging_end_time", c.aging_end_time);
     }
 
-    private void record(Card c, String type, String memo, String money) {
+    /** Adds a line to the card's history. */
+    public void record(Card c, String type, String memo, String money) {
         Record rec = new Record();
         rec.number = c.number;
         rec.type = type;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -49,7 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import server.Backend;
@@ -137,8 +137,9 @@ public class WaterServiceTest {
     }
 
     static PayApi.Order lastOrder(StubServer stub) {
-        ArrayList<PayApi.Order> all = new ArrayList<>(stub.server.backend.pay.orders.values());
-        return all.isEmpty() ? null : all.get(all.size() - 1);
+        PayApi.Order last = null;
+        for (PayApi.Order o : stub.server.backend.pay.orders.values()) last = o;
+        return last;
     }
 
     static String balance(StubServer stub) {
@@ -180,12 +181,13 @@ public class WaterServiceTest {
         WaterServiceFragment.WebInterface bridge = openTab();
         bridge.goBuyCard("/pages/water/buy-water-package");
         assertEquals(MyUrl.buyElectronicWaterCard, started(ShopActivity.class).getStringExtra("url"));
-        bridge.chatIndex("/pages/chat/index");
-        assertEquals(MyUrl.shopUrl + "/pages/chat/index", started(ShopActivity.class).getStringExtra("url"));
         bridge.startActWeb("配送服务");
         assertEquals("haveCard", started(DeliveryWaterServiceActivity.class).getStringExtra("type"));
         bridge.startActWeb("配送记录");
         started(DeliveryRecordsActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        bridge.scanCode("2");
+        started(SacnQCodeActivity.class);
         bridge.forgetPwd();
         assertEquals("login", started(EditLoginPasswordActivity.class).getStringExtra("type"));
         bridge.shareWxChartShop("{\"currentPage\":\"" + MyUrl.waterService + "\",\"title\":\"用水服务\",\"des\":\"扫码取水\"}");
@@ -223,9 +225,7 @@ public class WaterServiceTest {
         assertTrue(camera.getLightStatus());
         // the camera sees a dispenser's QR code
         Bitmap qr = ScanUtil.buildBitmap("http://water.example/d?device=D1001&v=2", HmsScan.QRCODE_SCAN_TYPE, 400, 400, null);
-        Field callback = RemoteView.class.getDeclaredField("resultCallback");
-        callback.setAccessible(true);
-        ((OnResultCallback) callback.get(camera)).onResult(ScanUtil.decodeWithBitmap(scanner, qr, null));
+        ((OnResultCallback) field(camera, "resultCallback")).onResult(ScanUtil.decodeWithBitmap(scanner, qr, null));
         assertTrue(scanner.isFinishing());
         shadowOf(main).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
 
@@ -287,8 +287,7 @@ public class WaterServiceTest {
 
     @Test
     public void pointsAreConvertedToCardBalance() {
-        WaterServiceFragment.WebInterface bridge = openTab();
-        View d = convertDialog(bridge);
+        View d = convertDialog(openTab());
         assertEquals("120.00", text(d, R.id.tv_jifn));
         ((EditText) d.findViewById(R.id.et_text)).setText("40");
         click(d.findViewById(R.id.pw_dialog_confirm));
