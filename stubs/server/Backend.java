@@ -199,7 +199,7 @@ public class Backend {
 
     /** Whether the user has unread messages; the message area decides. */
     public boolean unread(User u) {
-        return false;
+        return family.unread(u);
     }
 
     /** The shop's goods, by category ("categoryId") or all of them, a page at a time (pageNo, pageSize). */

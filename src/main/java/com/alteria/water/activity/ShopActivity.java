@@ -188,6 +188,7 @@ public class ShopActivity extends BaseActivity {
                 }
 
                 SharedPreferenceUtil.SaveData("SHOP_TOKEN", shopToken);
+                runOnUiThread(() -> initX5Web(url, shop_web_lecture_hall_fl));
             }
         });
 
@@ -575,6 +576,8 @@ public class ShopActivity extends BaseActivity {
             case R.id.btn_back:
                 if (!mWebView.canGoBack()) {
                     finish();
+                } else {
+                    mWebView.goBack();
                 }
                 break;
             default:
