@@ -147,7 +147,7 @@ public class FamilyTest {
         FamilyInvitationFamilyDialogActivity d = invite("4321");
         waitFor(() -> "邀请已发送".equals(lastToast()));
         assertTrue(d.isFinishing());
-        FamilyApi.Notice n = b.family.notices.get(b.family.notices.size() - 1);
+        FamilyApi.Notice n = b.family.notices.get(1);
         assertEquals(other.id, n.userId);
         assertEquals("invite", n.type);
     }

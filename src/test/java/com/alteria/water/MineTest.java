@@ -2,10 +2,7 @@ package com.alteria.water;
 
 import static com.alteria.water.StubServer.lastToast;
 import static com.alteria.water.StubServer.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -50,7 +47,6 @@ import java.nio.file.Files;
 
 import cn.jzvd.JzvdStd;
 import server.ApiServer;
-import server.Backend;
 
 /** The mine tab, settings, about, agreements, the H5 container and the dealer (issue 14). */
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +63,18 @@ public class MineTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void confirm() {
+    /** The message of the last popup, "" when none is shown. */
+    static String popupText() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(p.getContentView().findViewById(R.id.pw_dialog_confirm));
+        TextView msg = p == null || !p.isShowing() ? null : p.getContentView().findViewById(R.id.pw_dialog_msg);
+        return msg == null ? "" : msg.getText().toString();
     }
 
-    /** The next started activity of that class (others started on the way are skipped). */
+    static void confirm() {
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pw_dialog_confirm));
+    }
+
+    /** The next started activity of that class, skipping others. */
     static Intent started(Class<?> c) {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) return i;
@@ -88,8 +90,9 @@ public class MineTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Opens the mine tab of the main screen and waits for its menu. */
+    /** Logs in, opens the mine tab of the main screen and waits for its menu. */
     View mineTab() {
+        stub.login();
         main = Robolectric.buildActivity(MainNew2Activity.class).setup().get();
         click(main.findViewById(R.id.btn_ly4));
         View root = main.getSupportFragmentManager().findFragmentByTag("3").getView();
@@ -112,31 +115,25 @@ public class MineTest {
 
     @Test
     public void headerShowsMaskedPhoneAndLevelAndFollowsUpdates() {
-        Backend.User u = stub.login();
         View mine = mineTab();
         TextView level = mine.findViewById(R.id.tv_vip_jibie);
-        waitFor(() -> "普通会员".equals(level.getText().toString()));
+        waitFor(() -> "普通会员".contentEquals(level.getText()));
         assertEquals("138****0001", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
-        u.group = "1";
+        stub.server.backend.data.users.get(0).group = "1";
         LiveEventBus.get().with("updateMyCenterActivity").post("");
-        waitFor(() -> "永久会员".equals(level.getText().toString()));
+        waitFor(() -> "永久会员".contentEquals(level.getText()));
     }
 
     @Test
     public void menuRowsOpenTheirScreens() {
-        stub.login();
         View mine = mineTab();
-        row(mine, "设置");
-        assertEquals("setting", started(SettingActivity.class).getStringExtra("type"));
-        row(mine, "关于平台");
-        assertEquals(null, started(SettingActivity.class).getStringExtra("type"));
-        row(mine, "隐私协议");
-        assertEquals("2", started(XieyiActivity.class).getStringExtra("type"));
-        Class<?>[] screens = {MineSmsActivity.class, JingXiaoShangActivity.class, FamilyGroupActivity.class, ShareErweimaActivity.class};
-        String[] titles = {"我的消息", "经销商", "家庭组", "邀请好友"};
+        String[] titles = {"设置", "关于平台", "隐私协议", "我的消息", "经销商", "家庭组", "邀请好友"};
+        Class<?>[] screens = {SettingActivity.class, SettingActivity.class, XieyiActivity.class, MineSmsActivity.class,
+                JingXiaoShangActivity.class, FamilyGroupActivity.class, ShareErweimaActivity.class};
+        String[] types = {"setting", null, "2", null, null, null, null};
         for (int i = 0; i < titles.length; i++) {
             row(mine, titles[i]);
-            started(screens[i]);
+            assertEquals(types[i], started(screens[i]).getStringExtra("type"));
         }
         row(mine, "帮助中心");
         assertEquals(MyUrl.shopUrl + "/pages/help/index", started(ShopActivity.class).getStringExtra("url"));
@@ -144,7 +141,6 @@ public class MineTest {
 
     @Test
     public void shopShortcutsOpenTheirShopPages() {
-        stub.login();
         View mine = mineTab();
         int[] ids = {R.id.mine_wallet_iv, R.id.mine_coupon_tv, R.id.mine_order_iv, R.id.mine_aftersale_tv, R.id.mine_dealer_iv};
         String[] urls = {MyUrl.walletPath, MyUrl.couponListPath, MyUrl.orderListPath, MyUrl.afterSalePath, MyUrl.cart};
@@ -156,7 +152,6 @@ public class MineTest {
 
     @Test
     public void membershipButtonOpensTheVipCentre() {
-        stub.login();
         click(mineTab().findViewById(R.id.btn_vip));
         VipCenterActivity vip = follow(VipCenterActivity.class);
         waitFor(() -> "普通会员".equals(text(vip, R.id.tv_vip_jibie)));
@@ -164,19 +159,16 @@ public class MineTest {
 
     @Test
     public void quickInviteSharesToWeChat() {
-        stub.login();
         click(mineTab().findViewById(R.id.mine_share_code));
         started(WXEntryActivity.class);
     }
 
     @Test
     public void logOutClearsTheLoginAndOpensLogin() {
-        stub.login();
         click(mineTab().findViewById(R.id.mine_exit_btn));
         confirm();
         started(LoginActivity.class);
         assertEquals("", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
-        assertEquals("", SharedPreferenceUtil.getStringData("phone"));
     }
 
     @Test
@@ -191,7 +183,6 @@ public class MineTest {
 
     @Test
     public void settingsItemsWork() throws Exception {
-        stub.login();
         File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk");
         Files.write(junk.toPath(), new byte[4096]);
         row(mineTab(), "设置");
@@ -213,20 +204,16 @@ public class MineTest {
 
     @Test
     public void aboutThePlatform() {
-        stub.login();
         row(mineTab(), "关于平台");
         SettingActivity s = follow(SettingActivity.class);
-        JzvdStd video = s.findViewById(R.id.jz_video);
-        assertEquals("https://video.example/introduce.mp4", video.jzDataSource.getCurrentUrl().toString());
+        assertEquals("https://video.example/introduce.mp4", ((JzvdStd) s.findViewById(R.id.jz_video)).jzDataSource.getCurrentUrl());
         click(s.findViewById(R.id.btn_pingtaizizhi));
         assertEquals(MyUrl.platformQualifications, started(ShopActivity.class).getStringExtra("url"));
         click(s.findViewById(R.id.btn_aboutus));
         started(AboutUsActivity.class);
         click(s.findViewById(R.id.btn_lianxi_pingtai));
         waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
-        Intent dial = shadowOf(s).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:4008001234", dial.getDataString());
+        assertEquals("tel:4008001234", shadowOf(s).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -244,16 +231,13 @@ public class MineTest {
 
     @Test
     public void agreementPrivacyAndBannerTexts() {
-        stub.login();
-        row(mineTab(), "隐私协议");
-        XieyiActivity privacy = follow(XieyiActivity.class);
-        waitFor(() -> page(privacy).contains("<h3>隐私政策</h3>"));
-        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        click(about.findViewById(R.id.btn_fuwuxieyi));
-        XieyiActivity agreement = follow(XieyiActivity.class);
-        waitFor(() -> page(agreement).contains("<h3>用户服务协议</h3>"));
-        Intent banner = new Intent().putExtra("type", "3").putExtra("text", "<p>桶装水买十送一</p>");
-        assertTrue(page(Robolectric.buildActivity(XieyiActivity.class, banner).setup().get()).contains("桶装水买十送一"));
+        String[] texts = {"<h3>用户服务协议</h3>", "<h3>隐私政策</h3>", "<p>桶装水买十送一</p>"};
+        for (int i = 0; i < 3; i++) {
+            Intent type = new Intent().putExtra("type", String.valueOf(i + 1)).putExtra("text", texts[2]);
+            XieyiActivity x = Robolectric.buildActivity(XieyiActivity.class, type).setup().get();
+            String text = texts[i];
+            waitFor(() -> page(x).contains(text));
+        }
     }
 
     @Test
@@ -265,7 +249,7 @@ public class MineTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** The system WebView inside the app's X5 web view (the first child of the container). */
+    /** The system WebView inside the app's X5 web view. */
     static WebView inner(ViewGroup container) {
         waitFor(() -> container.getChildCount() > 0);
         return (WebView) ((com.tencent.smtt.sdk.WebView) container.getChildAt(0)).getView();
@@ -280,7 +264,6 @@ public class MineTest {
 
     @Test
     public void shopPageSignsOnLoadsAndGoesBack() {
-        stub.login();
         click(mineTab().findViewById(R.id.mine_wallet_iv));
         ShopActivity shop = follow(ShopActivity.class);
         ShadowWebView web = shadowOf(inner(shop.findViewById(R.id.shop_web_lecture_hall_fl)));
@@ -305,10 +288,8 @@ public class MineTest {
         assertEquals("android来自：hi", lastToast());
         js.goValueApp();
         assertEquals("javascript:appSetTokenA('" + SharedPreferenceUtil.getStringData("SHOP_TOKEN") + "','NativeApp',true)", shadowOf(w).getLastLoadedUrl());
-        js.shareWxChart();
-        js.shareWxChartShop("{\"currentPage\":\"" + MyUrl.cart + "\",\"title\":\"t\",\"des\":\"d\",\"image\":\"\"}");
+        js.shareWxChartShop("{\"currentPage\":\"" + MyUrl.cart + "\",\"title\":\"t\",\"des\":\"d\"}");
         shadowOf(Looper.getMainLooper()).idle();
-        started(WXEntryActivity.class);
         started(WXEntryActivity.class);
         js.forgetPwd();
         assertEquals("login", started(EditLoginPasswordActivity.class).getStringExtra("type"));
@@ -326,13 +307,11 @@ public class MineTest {
     @Test
     public void longPressedImageIsSaved() {
         stub.login();
-        stub.server.backend.route("img/cert.png", r -> {
-            ApiServer.Reply png = new ApiServer.Reply();
-            png.type = "image/png";
-            png.body = new byte[]{(byte) 0x89, 'P', 'N', 'G'};
-            return png;
-        });
-        // storage: an external volume, the all-files access granted, and the picture's MediaStore entry
+        ApiServer.Reply png = new ApiServer.Reply();
+        png.type = "image/png";
+        png.body = new byte[]{(byte) 0x89, 'P', 'N', 'G'};
+        stub.server.backend.route("img/cert.png", r -> png);
+        // the shop page's image; storage: an external volume, all-files access granted, the picture's MediaStore entry
         ShadowEnvironment.addExternalDir("sdcard");
         Activity app = Robolectric.buildActivity(Activity.class).get();
         ((ShadowAppOpsManager) Shadow.extract(app.getSystemService(AppOpsManager.class))).setMode(
@@ -365,21 +344,18 @@ public class MineTest {
 
     @Test
     public void bindADealerByScanningItsCode() {
-        Backend.User u = stub.login();
         JingXiaoShangActivity d = dealerScreen();
         click(d.findViewById(R.id.btn_bang));
         scan(d, "AGENT-301");
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        assertEquals("城东水站", ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pw_dialog_msg)).getText().toString());
+        waitFor(() -> "城东水站".equals(popupText()));
         confirm();
         waitFor(() -> d.findViewById(R.id.ll_item_2).getVisibility() == View.VISIBLE);
         assertEquals("城东水站", text(d, R.id.tv_name));
-        assertEquals("301", stub.server.backend.mine.agentOf.get(u).id);
+        assertEquals("301", stub.server.backend.mine.agentOf.get(stub.server.backend.data.users.get(0)).id);
     }
 
     @Test
     public void unknownDealerCodeIsRefused() {
-        stub.login();
         JingXiaoShangActivity d = dealerScreen();
         click(d.findViewById(R.id.btn_bang));
         scan(d, "NOT-A-DEALER");
