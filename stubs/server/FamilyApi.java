@@ -120,6 +120,7 @@ public class FamilyApi {
         return Backend.map("code", Backend.OK, "msg", "退出成功");
     }
 
+    /** The owner u invites the user of that phone, checked with the SMS code sent to it for event "invite". */
     public Object invite(Backend.User u, String mobile, String code) {
         Family f = familyOf(u);
         if (f == null || f.owner != u) return Backend.refuse("只有户主可以邀请成员");
