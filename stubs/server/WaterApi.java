@@ -1,5 +1,5 @@
-// Stand-in for the app's backend, the water-card endpoints: cards, balances, packages, dispensers, points to balance, agents, records.
-// The backend's own data (cards, their records, packages, dispensers, agents) is in water.json beside this file.
+// Stand-in for the app's backend, the water-card endpoints: cards, balances, packages, dispensers, points to balance, the agent list, records.
+// The backend's own data (cards, their records, packages, dispensers) is in water.json beside this file.
 package server;
 
 import static server.Backend.map;
@@ -62,13 +62,10 @@ public class WaterApi {
         public List<Record> records = new ArrayList<>();
         public List<Map<String, Object>> packages = new ArrayList<>();
         public List<Device> devices = new ArrayList<>();
-        public List<Map<String, Object>> agents = new ArrayList<>();
     }
 
     private final Backend backend;
     public final Data data;
-    /** The agent (an entry of data.agents) each user is bound to, by mobile. */
-    public final Map<String, Map<String, Object>> agentOf = new HashMap<>();
     /** The card number each dispenser was last started with, by device id. */
     public final Map<String, String> started = new HashMap<>();
 
@@ -161,11 +158,11 @@ public class WaterApi {
             started.put(d.device_id, c.number);
             return done("已开始取水");
         }));
-        backend.route("User/agentInfo", r -> backend.withUser(r, u -> {
-            Map<String, Object> a = agentOf.get(u.mobile);
-            return ok(map("msg", a == null ? "您还没有绑定经销商" : "您的经销商：" + a.get("username"), "agent_info", a));
-        }));
-        backend.route("water/water/getAgenList", r -> ok(data.agents));
+        backend.route("water/water/getAgenList", r -> {
+            List<Map<String, Object>> agents = new ArrayList<>();
+            for (MineApi.Agent a : backend.mine.data.agents) agents.add(map("id", a.id, "username", a.username));
+            return ok(agents);
+        });
 
         backend.pay.onPaid.put("5", o -> {
             Card c = paidCard(o);

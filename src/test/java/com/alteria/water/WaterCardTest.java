@@ -235,12 +235,12 @@ public class WaterCardTest {
         StubServer.waitFor(() -> ((List<?>) field(two, "agentList")).size() == 2);
         click(v.findViewById(R.id.btn_buy_electronic_water_card));
         click(row(popup(R.id.agent_dialog_rv).findViewById(R.id.agent_dialog_rv), 1));
-        assertEquals(MyUrl.buyElectronicWaterCard + "?bean={\"id\":\"A02\",\"username\":\"城西水站\"}", started(ShopActivity.class).getStringExtra("url"));
+        assertEquals(MyUrl.buyElectronicWaterCard + "?bean={\"id\":\"302\",\"username\":\"城西水站\"}", started(ShopActivity.class).getStringExtra("url"));
         // once the user has a dealer, that dealer is used without asking
-        stub.server.backend.water.agentOf.put("13800000001", stub.server.backend.water.data.agents.get(0));
+        stub.server.backend.mine.agentOf.put(stub.server.backend.users.get("13800000001"), stub.server.backend.mine.data.agents.get(0));
         LiveEventBus.get().with("updateMyCenterActivity").post("");
-        StubServer.waitFor(() -> "A01".equals(field(two, "agentId")));
+        StubServer.waitFor(() -> "301".equals(field(two, "agentId")));
         click(v.findViewById(R.id.btn_buy_electronic_water_card));
-        assertEquals(MyUrl.buyElectronicWaterCard + "?bean={\"id\":\"A01\",\"username\":\"城东水站\"}", started(ShopActivity.class).getStringExtra("url"));
+        assertEquals(MyUrl.buyElectronicWaterCard + "?bean={\"id\":\"301\",\"username\":\"城东水站\"}", started(ShopActivity.class).getStringExtra("url"));
     }
 }
