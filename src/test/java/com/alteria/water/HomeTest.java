@@ -49,6 +49,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Rule;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -153,6 +156,8 @@ public class HomeTest {
         idle();
         assertTrue(shown(main, "3"));
 
+        // the app compares the back press with the wall clock, which Robolectric starts near zero
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", StubServer.lastToast());
         assertFalse(main.isFinishing());

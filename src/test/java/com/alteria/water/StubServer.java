@@ -25,6 +25,11 @@ public class StubServer extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // Bugly's crash handler (MainNew2Activity starts it) ends the process on an uncaught exception unless a handler
+        // was there before it: keep the JVM's plain behaviour of printing it
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        }
         server = ApiServer.start();
     }
 
