@@ -10,10 +10,13 @@ import android.widget.Toast;
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import com.alteria.water.utils.Contans;
 import com.alteria.water.utils.SharedPreferenceUtil;
+import com.alteria.water.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
 
 import server.ApiServer;
 import server.Backend;
@@ -30,12 +33,20 @@ public class StubServer extends ExternalResource {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         }
+        // ToastUtils keeps its toast in statics: one made in an earlier test belongs to that test's application
+        for (String field : new String[]{"toast", "view", "textView_toast"}) {
+            Field f = ToastUtils.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         server = ApiServer.start();
     }
 
     @Override
     protected void after() {
         try {
+            // the screens' requests answer within the test that made them
+            waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
             // ButterKnife's click debounce is released only when the main looper idles
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
