@@ -60,7 +60,7 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.btn_ly3).performClick();
         StubServer.waitFor(() -> main.findViewById(R.id.integral_video_title) != null
-                && ((TextView) main.findViewById(R.id.integral_video_title)).length() > 0);
+                && ((TextView) main.findViewById(R.id.integral_video_title)).getText().toString().startsWith("看每条"));
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.integral_video_state).performClick();
         StubServer.waitFor(() -> !before.equals(u.score));

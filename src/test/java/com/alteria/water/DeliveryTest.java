@@ -35,7 +35,6 @@ import com.alteria.water.activity.WaterDeliveryMinePayOrderActivity;
 import com.alteria.water.fragment.WaterDeliveryHomeFragment;
 import com.alteria.water.fragment.WaterDeliveryMineFragment;
 import com.alteria.water.fragment.WaterDeliverySpeakFragment;
-import com.alteria.water.utils.AlipayUtil;
 import com.alteria.water.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
@@ -63,8 +62,8 @@ public class DeliveryTest {
     public StubServer stub = new StubServer();
 
     @After
-    public void unpaid() {
-        AlipayUtil.setResultStatusForTest(null);
+    public void unpaid() throws Exception {
+        StubServer.alipayAnswers(null);
     }
 
     private Backend.User user;
@@ -182,9 +181,9 @@ public class DeliveryTest {
     // ---- E2
 
     @Test
-    public void buyVouchersWithAlipay() {
+    public void buyVouchersWithAlipay() throws Exception {
         login("0");
-        AlipayUtil.setResultStatusForTest("9000");
+        StubServer.alipayAnswers("9000");
         DeliveryWaterServiceActivity a = orderScreen();
         waitFor(() -> {
             if (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null) return true;

@@ -18,7 +18,6 @@ import com.alteria.water.activity.HydrogenEngineLeaseActivity;
 import com.alteria.water.activity.HydrogenEngineLeaseDetailedActivity;
 import com.alteria.water.activity.HydrogenEngineLeaseMaintenanceRecordActivity;
 import com.alteria.water.activity.WaterPurifierLeaseActivity;
-import com.alteria.water.utils.AlipayUtil;
 import com.alteria.water.wxapi.WXPayEntryActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -50,8 +49,8 @@ public class LeaseTest {
 
     /** Activities left alive would go on observing the event bus in the next test. */
     @After
-    public void tearDown() {
-        AlipayUtil.setResultStatusForTest(null);
+    public void tearDown() throws Exception {
+        StubServer.alipayAnswers(null);
         for (ActivityController<?> c : started) c.pause().stop().destroy();
     }
 
@@ -145,13 +144,13 @@ public class LeaseTest {
     }
 
     @Test
-    public void paidByAlipayTheLeaseScreenShowsTheNewLease() {
+    public void paidByAlipayTheLeaseScreenShowsTheNewLease() throws Exception {
         stub.login();
         ActivityController<WaterPurifierLeaseActivity> lease = start(WaterPurifierLeaseActivity.class, null);
         HydrogenEngineLeaseDetailedActivity d = details("201");
         click(d.findViewById(R.id.hydrogen_engine_lease_detailed_pay));
         click(popup().findViewById(R.id.lease_dialog_zhifubao_select));
-        AlipayUtil.setResultStatusForTest("9000");
+        StubServer.alipayAnswers("9000");
         click(popup().findViewById(R.id.lease_dialog_buy));
         StubServer.waitFor(d::isFinishing);
         assertEquals("支付成功", StubServer.lastToast());

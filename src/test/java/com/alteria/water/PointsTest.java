@@ -109,7 +109,8 @@ public class PointsTest {
     private MainNew2Activity pointsTab() {
         MainNew2Activity main = Robolectric.buildActivity(MainNew2Activity.class).setup().get();
         click(main.findViewById(R.id.btn_ly3));
-        StubServer.waitFor(() -> main.findViewById(R.id.integral_video_title) != null && !text(main, R.id.integral_video_title).isEmpty());
+        // the title reads "看每条视频可得N积分" once the task list has answered
+        StubServer.waitFor(() -> main.findViewById(R.id.integral_video_title) != null && text(main, R.id.integral_video_title).startsWith("看每条"));
         return main;
     }
 

@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import com.alteria.water.utils.AlipayUtil;
 import com.alteria.water.utils.Contans;
 import com.alteria.water.utils.SharedPreferenceUtil;
 import com.alteria.water.utils.ToastUtils;
@@ -52,6 +53,13 @@ public class StubServer extends ExternalResource {
         } finally {
             server.stop();
         }
+    }
+
+    /** Makes the Alipay stand-in answer with this status ("9000" paid; null the default unpaid answer). */
+    public static void alipayAnswers(String status) throws ReflectiveOperationException {
+        Field f = AlipayUtil.class.getDeclaredField("testResultStatus");
+        f.setAccessible(true);
+        f.set(null, status);
     }
 
     /** Logs the backend's first user in as a finished login would have: the token stored where the app keeps it. */

@@ -1,6 +1,6 @@
 // Stand-in boundary for Alipay payments: the Alipay SDK is not on the classpath and the payment
 // service cannot be reached, so no order is ever paid here. pay() always answers "6001"
-// (user cancelled) unless a test has switched the answer with setResultStatusForTest.
+// (user cancelled); only test code switches the answer, through testResultStatus.
 package com.alteria.water.utils;
 
 import android.app.Activity;
@@ -18,6 +18,7 @@ public class AlipayUtil {
 
     private static final AlipayUtil INSTANCE = new AlipayUtil();
 
+    /** Set by tests alone (reflection) to follow the paid branch; null answers unpaid. */
     private static volatile String testResultStatus;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -27,14 +28,6 @@ public class AlipayUtil {
 
     public static AlipayUtil getInstance() {
         return INSTANCE;
-    }
-
-    /**
-     * TEST ONLY: makes every later pay() answer with this status ("9000" = paid). Pass null to go
-     * back to the default unpaid answer.
-     */
-    public static void setResultStatusForTest(String resultStatus) {
-        testResultStatus = resultStatus;
     }
 
     /**
