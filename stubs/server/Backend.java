@@ -164,9 +164,13 @@ public class Backend {
 
     /** A page of rows in the shop backend's form: code, total and rows. */
     public static Map<String, Object> page(List<?> all, int pageNum, int pageSize) {
+        return map("code", OK, "msg", "成功", "total", all.size(), "rows", slice(all, pageNum, pageSize));
+    }
+
+    /** Page pageNum (from 1) of pageSize rows; past the end, empty. */
+    public static <T> List<T> slice(List<T> all, int pageNum, int pageSize) {
         int from = Math.min(all.size(), Math.max(0, (pageNum - 1) * pageSize));
-        int to = Math.min(all.size(), from + pageSize);
-        return map("code", OK, "msg", "成功", "total", all.size(), "rows", new ArrayList<>(all.subList(from, to)));
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
     }
 
     public String newToken(User u) {
@@ -242,8 +246,6 @@ public class Backend {
         for (Map<String, Object> g : data.goods) {
             if (category.isEmpty() || category.equals(String.valueOf(g.get("categoryId")))) all.add(g);
         }
-        int size = r.num("pageSize", 20);
-        int from = Math.min(all.size(), Math.max(0, (r.num("pageNo", 1) - 1) * size));
-        return ok(map("resultList", all.subList(from, Math.min(all.size(), from + size))));
+        return ok(map("resultList", slice(all, r.num("pageNo", 1), r.num("pageSize", 20))));
     }
 }

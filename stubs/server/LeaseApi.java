@@ -148,7 +148,6 @@ public class LeaseApi {
     }
 
     private static List<Map<String, Object>> page(List<Map<String, Object>> all, int page) {
-        int from = Math.min(all.size(), Math.max(0, (page - 1) * PAGE_SIZE));
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+        return Backend.slice(all, page, PAGE_SIZE);
     }
 }

@@ -61,8 +61,7 @@ public class PointsApi {
     }
 
     private static List<Map<String, Object>> page(List<Map<String, Object>> all, ApiServer.Request r) {
-        int from = Math.min(all.size(), Math.max(0, (r.num("page", 1) - 1) * PAGE));
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE)));
+        return Backend.slice(all, r.num("page", 1), PAGE);
     }
 
     /** The videos the user watched today (China time). */

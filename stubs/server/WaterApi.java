@@ -295,8 +295,7 @@ public class WaterApi {
     }
 
     private static List<Object> page(List<?> all, ApiServer.Request r) {
-        int from = Math.min(all.size(), Math.max(0, (r.num("page", 1) - 1) * 10));
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + 10)));
+        return new ArrayList<>(Backend.slice(all, r.num("page", 1), 10));
     }
 
     private static Map<String, Object> done(String msg) {
