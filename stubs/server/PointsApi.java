@@ -150,8 +150,13 @@ public class PointsApi {
         Map<String, Object> g = goods(r.str("id"));
         if (g == null) return Backend.refuse("商品不存在");
         if (r.num("num", 0) < 1) return Backend.refuse("兑换数量不正确");
-        // no default address is kept here: the address is picked on the screen
+        // the user's default shipping address, or an empty one when the user has none
         Map<String, Object> address = Backend.map("id", "", "name", "", "mobile", "", "address", "", "address_detail", "");
+        List<AddressApi.Address> shipping = backend.address.list(u, "1");
+        AddressApi.Address a = shipping.isEmpty() ? null : shipping.get(0);
+        if (a != null && "1".equals(a.is_default)) {
+            address = Backend.map("id", a.id, "name", a.name, "mobile", a.mobile, "address", a.address, "address_detail", a.address_detail);
+        }
         return Backend.ok(Backend.map("address_info", address, "goods_info",
                 Backend.map("name", g.get("name"), "image", g.get("image"), "score", g.get("score"), "num", r.str("num"))));
     }

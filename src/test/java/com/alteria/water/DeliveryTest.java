@@ -290,7 +290,9 @@ public class DeliveryTest {
             click(a.findViewById(R.id.water_delivery_mine_buy_package));
             return false;
         });
-        click(row(popup(), R.id.water_delivery_package_dialog_rv, 0));
+        View first = row(popup(), R.id.water_delivery_package_dialog_rv, 0);
+        assertEquals("家庭送水套餐", text(first, R.id.item_water_delivery_package_title));
+        click(first);
         waitFor(() -> !ShadowLog.getLogsForTag("WXAPI").isEmpty()); // the mini-program pay page cannot be opened here
         assertEquals("199.00", lastOrder().fields.get("money"));
         c.pause().resume();

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -125,6 +126,7 @@ public class MineTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone-size screen: every menu row still scrolls into view
     public void menuRowsOpenTheirScreens() {
         View mine = mineTab();
         String[] titles = {"设置", "关于平台", "隐私协议", "我的消息", "经销商", "家庭组", "邀请好友"};

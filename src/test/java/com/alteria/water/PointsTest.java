@@ -37,11 +37,16 @@ import com.alteria.water.bean.AddressManageListActivityBean;
 import com.alteria.water.dialog.DialogPasswordJIfenHint;
 import com.alteria.water.dialog.NativeExpressDialogActivity;
 import com.alteria.water.fragment.FourFragment;
+import com.alteria.water.utils.Contans;
+import com.alteria.water.utils.MyUrl;
+import com.alteria.water.utils.OkgoUtils;
 import com.alteria.water.utils.SharedPreferenceUtil;
 import com.alteria.water.utils.TaskWallUtil;
 import com.alteria.water.wxapi.WXEntryActivity;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -56,6 +61,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.HashMap;
+import java.util.Map;
 
 import server.Backend;
 
@@ -239,10 +246,14 @@ public class PointsTest {
         StubServer.waitFor(() -> shows(orders, "便携保温杯") && shows(orders, "80积分 x1"));
     }
 
-    private IntegralConfirmOrderActivity confirmWithAddress(String goodsId) {
+    private static IntegralConfirmOrderActivity confirm(String goodsId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntegralConfirmOrderActivity.class)
                 .putExtra("id", goodsId).putExtra("number", "1");
-        IntegralConfirmOrderActivity confirm = Robolectric.buildActivity(IntegralConfirmOrderActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(IntegralConfirmOrderActivity.class, intent).setup().get();
+    }
+
+    private IntegralConfirmOrderActivity confirmWithAddress(String goodsId) {
+        IntegralConfirmOrderActivity confirm = confirm(goodsId);
         StubServer.waitFor(() -> "请先选择地址".equals(text(confirm, R.id.tv_address)));
         click(confirm.findViewById(R.id.btn_pay));
         StubServer.waitFor(() -> "请先选择收货地址".equals(StubServer.lastToast()));
@@ -277,12 +288,27 @@ public class PointsTest {
     public void redeemWithPointsAndThePaymentPassword() {
         Backend.User u = stub.login();
         u.payPassword = "135790"; // as the payment-password screen sets it
-        IntegralConfirmOrderActivity confirm = confirmWithAddress("2");
+        Map<String, String> address = new HashMap<>();
+        address.put("name", "张三");
+        address.put("mobile", "13800000001");
+        address.put("address", "浙江省杭州市西湖区");
+        address.put("address_detail", "文三路1号");
+        address.put("is_default", "1");
+        address.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
+        OkgoUtils.upJson(MyUrl.addAddress, address, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+            }
+        });
+        StubServer.waitFor(() -> !stub.server.backend.address.list(u, "1").isEmpty());
+        IntegralConfirmOrderActivity confirm = confirm("2");
+        StubServer.waitFor(() -> "浙江省杭州市西湖区文三路1号".equals(text(confirm, R.id.tv_address)));
+        assertEquals("张三  13800000001", text(confirm, R.id.tv_phone));
         payWith(confirm, "135790");
         StubServer.waitFor(() -> "兑换成功".equals(StubServer.lastToast()));
         assertTrue(confirm.isFinishing());
         assertEquals("60.00", u.score);
-        assertEquals("7", stub.server.backend.points.orders.get(u.id).get(0).get("address_id"));
+        assertEquals(stub.server.backend.address.list(u, "1").get(0).id, stub.server.backend.points.orders.get(u.id).get(0).get("address_id"));
     }
 
     @Test

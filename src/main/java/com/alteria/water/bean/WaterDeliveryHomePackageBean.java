@@ -35,6 +35,8 @@ public class WaterDeliveryHomePackageBean {
     public static class DataDTO {
 
         private int id;
+        private String name;
+        private String remark;
         private String money;
         private boolean select;
 
@@ -44,6 +46,22 @@ public class WaterDeliveryHomePackageBean {
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
         }
 
         public String getMoney() {

@@ -46,11 +46,13 @@ public class DialogWaterDeliveryPackageHint extends PopupWindow {
         // This must run before the two bound fields are used; until then they are null.
         ButterKnife.bind(this, contentView);
         water_delivery_package_dialog_rv.setLayoutManager(new LinearLayoutManager(context));
-        // the list adapter shows coupon-list rows: one row per package, with its price
+        // the list adapter shows coupon-list rows: one row per package, with its name, remark and price
         List<CouponListBean.DataDTO.DataDTO2> rows = new ArrayList<>();
         for (WaterDeliveryHomePackageBean.DataDTO p : mList) {
             CouponListBean.DataDTO.DataDTO2 row = new CouponListBean.DataDTO.DataDTO2();
             row.setId(p.getId());
+            row.setName(p.getName());
+            row.setRemark(p.getRemark());
             row.setPrice(p.getMoney());
             rows.add(row);
         }
