@@ -167,6 +167,11 @@ public class Backend {
         return map("code", OK, "msg", "成功", "total", all.size(), "rows", slice(all, pageNum, pageSize));
     }
 
+    /** Page "page" (from 1) of the app's own endpoints, 10 rows a page. */
+    public static <T> List<T> page(List<T> all, ApiServer.Request r) {
+        return slice(all, r.num("page", 1), 10);
+    }
+
     /** Page pageNum (from 1) of pageSize rows; past the end, empty. */
     public static <T> List<T> slice(List<T> all, int pageNum, int pageSize) {
         int from = Math.min(all.size(), Math.max(0, (pageNum - 1) * pageSize));

@@ -4,6 +4,7 @@ package server;
 
 import static server.Backend.map;
 import static server.Backend.ok;
+import static server.Backend.page;
 import static server.Backend.refuse;
 
 import java.math.BigDecimal;
@@ -239,10 +240,6 @@ public class DeliveryApi {
             if ((v instanceof Number ? String.valueOf(((Number) v).longValue()) : String.valueOf(v)).equals(id)) return m;
         }
         return null;
-    }
-
-    private static List<Object> page(List<?> all, ApiServer.Request r) {
-        return new ArrayList<>(Backend.slice(all, r.num("page", 1), 10));
     }
 
     private static BigDecimal amount(String s) {

@@ -174,9 +174,7 @@ public class FamilyApi {
 
     private Object messages(Backend.User u, int page) {
         List<Notice> mine = noticesOf(u);
-        int from = Math.min(mine.size(), Math.max(0, (page - 1) * PAGE));
-        List<Notice> rows = new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + PAGE)));
-        return Backend.ok(Backend.map("list", Backend.map("total", mine.size(), "data", rows)));
+        return Backend.ok(Backend.map("list", Backend.map("total", mine.size(), "data", Backend.slice(mine, page, PAGE))));
     }
 
     private Object mark(Backend.User u, int id) {

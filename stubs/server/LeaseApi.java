@@ -8,7 +8,6 @@ import java.util.Map;
 
 public class LeaseApi {
 
-    private static final int PAGE_SIZE = 10;
     private static final long MONTH = 30L * 24 * 3600;
 
     /** A lease type: "type" is the kind of machine ("1" hydrogen engine, "2" water purifier). */
@@ -80,7 +79,7 @@ public class LeaseApi {
                 all.add(Backend.map("id", g.id, "name", g.name, "thumbnail", g.thumbnail, "money", g.money));
             }
         }
-        return Backend.ok(page(all, r.num("page", 1)));
+        return Backend.ok(Backend.page(all, r));
     }
 
     private Object goodsInfo(ApiServer.Request r) {
@@ -101,7 +100,7 @@ public class LeaseApi {
                     "total_money", l.totalMoney, "deposit", l.goods.deposit, "agent", l.goods.agent,
                     "goods", Backend.map("name", l.goods.name), "upkeep", l.upkeep));
         }
-        return Backend.ok(page(all, r.num("page", 1)));
+        return Backend.ok(Backend.page(all, r));
     }
 
     private Object confirmUpkeep(Backend.User u, String upId) {
@@ -145,9 +144,5 @@ public class LeaseApi {
             if (t.id.equals(g.type_id)) return t.type;
         }
         return "";
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> all, int page) {
-        return Backend.slice(all, page, PAGE_SIZE);
     }
 }

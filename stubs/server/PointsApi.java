@@ -25,7 +25,6 @@ public class PointsApi {
     }
 
     private static final ZoneId ZONE = ZoneId.of("GMT+08:00");
-    private static final int PAGE = 10;
 
     private final Backend backend;
     public final Data data;
@@ -46,22 +45,18 @@ public class PointsApi {
         backend.route("Advert/notify", r -> backend.withUser(r, u -> notify(r, u)));
         backend.route("Video/index", r -> backend.withUser(r, this::videoIndex));
         backend.route("User/scoreIndex", r -> backend.withUser(r, u -> Backend.ok(Backend.map("score", u.score))));
-        backend.route("User/scoreList", r -> backend.withUser(r, u -> Backend.ok(Backend.map("score_list", page(listOf(logs, u.id), r)))));
-        backend.route("User/rewardLoglist", r -> backend.withUser(r, u -> Backend.ok(Backend.map("reward_log_list", page(invites(u), r)))));
+        backend.route("User/scoreList", r -> backend.withUser(r, u -> Backend.ok(Backend.map("score_list", Backend.page(listOf(logs, u.id), r)))));
+        backend.route("User/rewardLoglist", r -> backend.withUser(r, u -> Backend.ok(Backend.map("reward_log_list", Backend.page(invites(u), r)))));
         backend.route("share/register", r -> backend.withUser(r, u -> Backend.ok(Backend.map("shareCode", shareCode(u), "userId", String.valueOf(u.id)))));
-        backend.route("Index/goodsList", r -> Backend.ok(Backend.map("goods_list", page(data.goods, r))));
+        backend.route("Index/goodsList", r -> Backend.ok(Backend.map("goods_list", Backend.page(data.goods, r))));
         backend.route("Index/goodsinfo", this::goodsInfo);
         backend.route("Index/payDetail", r -> backend.withUser(r, u -> payDetail(r, u)));
         backend.route("Index/pay", r -> backend.withUser(r, u -> pay(r, u)));
-        backend.route("User/orderList", r -> backend.withUser(r, u -> Backend.ok(Backend.map("order_list", page(listOf(orders, u.id), r)))));
+        backend.route("User/orderList", r -> backend.withUser(r, u -> Backend.ok(Backend.map("order_list", Backend.page(listOf(orders, u.id), r)))));
     }
 
     private static List<Map<String, Object>> listOf(Map<Integer, List<Map<String, Object>>> all, int userId) {
         return all.computeIfAbsent(userId, k -> new ArrayList<>());
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> all, ApiServer.Request r) {
-        return Backend.slice(all, r.num("page", 1), PAGE);
     }
 
     /** The videos the user watched today (China time). */

@@ -4,6 +4,7 @@ package server;
 
 import static server.Backend.map;
 import static server.Backend.ok;
+import static server.Backend.page;
 import static server.Backend.refuse;
 
 import java.math.BigDecimal;
@@ -285,17 +286,13 @@ public class WaterApi {
     }
 
     /** The matching records, newest first, a page ("page", 10 a page) at a time. */
-    private List<Object> records(Predicate<Record> which, ApiServer.Request r) {
+    private List<Record> records(Predicate<Record> which, ApiServer.Request r) {
         List<Record> all = new ArrayList<>();
         for (Record rec : data.records) {
             if (which.test(rec)) all.add(rec);
         }
         all.sort((a, b) -> Long.compare(b.createtime, a.createtime));
         return page(all, r);
-    }
-
-    private static List<Object> page(List<?> all, ApiServer.Request r) {
-        return new ArrayList<>(Backend.slice(all, r.num("page", 1), 10));
     }
 
     private static Map<String, Object> done(String msg) {
