@@ -62,10 +62,9 @@ public final class AdClickHandler implements AdCallbacks.ClickCallback {
                             if (infoBean.getApp_logo() != null) {
                                 HttpRequestUtil.downloadBitmap(downloadPopup.context, infoBean.getApp_logo().getUrl(), downloadPopup.logoView);
                             }
-                            // String.valueOf turns a null name or description into the text
-                            // "null".
-                            downloadPopup.nameText.setText(String.valueOf(infoBean.getApp_name()));
-                            downloadPopup.descText.setText(String.valueOf(infoBean.getApp_desc()));
+                            // A missing name or description is shown as empty text.
+                            downloadPopup.nameText.setText(infoBean.getApp_name() != null ? infoBean.getApp_name() : "");
+                            downloadPopup.descText.setText(infoBean.getApp_desc() != null ? infoBean.getApp_desc() : "");
                             downloadPopup.infoView.setAppInfo(infoBean);
                         }
                     }
