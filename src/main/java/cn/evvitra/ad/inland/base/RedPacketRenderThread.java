@@ -78,9 +78,9 @@ public final class RedPacketRenderThread extends Thread implements TextureView.S
         Bitmap result = null;
         try {
             // 如果已经缓存过该ID的位图，则直接返回该位图
-            if (bitmapCache.containsKey(id) && ((WeakReference) bitmapCache.get(id)).get() != null) {
-                result = ((WeakReference<Bitmap>) bitmapCache.get(id)).get();
-            } else {
+            Object ref = bitmapCache.get(id);
+            result = ref != null ? ((WeakReference<Bitmap>) ref).get() : null;
+            if (result == null) {
                 // 否则根据ID加载位图，并进行缩放操作
                 if (id == 0) {
                     result = sourceBitmap;
