@@ -338,7 +338,7 @@ public final class ConfigResponseHandler implements EvvitraHttpNetCallBack {
         if (evvitraADNetBodyParameter != null) {
             evvitraADNetBodyParameter.setStatus(10002);
             EvvitraADEventManager.uploadNetEvent(evvitraADNetBodyParameter);
-            EvvitraSDkManager.getInstance().upLoadCatchException(new Throwable(response + "---" + response));
+            EvvitraSDkManager.getInstance().upLoadCatchException(new Throwable(response + "---" + jsonSyntaxException.getMessage()));
         }
     }
 
