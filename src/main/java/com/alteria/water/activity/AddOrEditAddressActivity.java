@@ -288,10 +288,14 @@ public class AddOrEditAddressActivity extends BaseActivity {
                 AddressBean2.DataBean.ListBean.InfoBeanX cities = new AddressBean2.DataBean.ListBean.InfoBeanX();
                 cities.setName("");
                 cities.setId("0");
-                List<AddressBean2.DataBean.ListBean.InfoBeanX.InfoBean> list2 = new ArrayList<>();
-                list2.add(new AddressBean2.DataBean.ListBean.InfoBeanX.InfoBean());
+                ArrayList<AddressBean2.DataBean.ListBean.InfoBeanX.InfoBean> list2 = new ArrayList<>();
+                AddressBean2.DataBean.ListBean.InfoBeanX.InfoBean area = new AddressBean2.DataBean.ListBean.InfoBeanX.InfoBean();
+                area.setName("");
+                area.setId("0");
+                list2.add(area);
                 cities.setInfo(list2);
                 CityList.add(cities);
+                Province_AreaList.add(list2);
             } else {
                 for (int c = 0; c < options1Items.get(i).getInfo().size(); c++) {//遍历该省份的所有城市
                     String CityName = options1Items.get(i).getInfo().get(c).getName();
