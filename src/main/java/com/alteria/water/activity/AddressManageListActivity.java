@@ -103,7 +103,7 @@ public class AddressManageListActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page number is raised before the request and is not lowered if the request
+                // The page number is raised before the request and is lowered again if the request
                 // fails.
                 page++;
                 initDate();
@@ -160,6 +160,7 @@ public class AddressManageListActivity extends BaseActivity {
     private void initDate() {
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
+        final int requestPage = page;
         Logger.d("map", map.toString());
         // The token is added after the log line, so it does not appear in the logged map.
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
@@ -199,6 +200,9 @@ public class AddressManageListActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
+                if (page == requestPage && page > 1) {
+                    page--;
+                }
                 if (refresh != null) {
                     refresh.finishRefreshing();
                     refresh.finishLoadmore();
