@@ -87,7 +87,7 @@ public class DeliveryRecordsActivity extends BaseActivity {
         }
 
         delivery_records_vp.setAdapter(new TabAdapter(this, fragmentList));
-        new TabLayoutMediator(delivery_records_tab, delivery_records_vp, false, (tab, position) -> tab.setText(titleList.get(position)));
+        new TabLayoutMediator(delivery_records_tab, delivery_records_vp, false, (tab, position) -> { tab.setText(titleList.get(position)); tab.view.setBackgroundColor(Color.parseColor("#00000000")); }).attach();
         // Tabs and pager are kept in step by these two listeners. Selecting a tab moves the pager,
         // and scrolling the pager moves the tab indicator.
         delivery_records_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
