@@ -307,6 +307,7 @@ public class DeliveryWaterServiceActivity extends BaseActivity {
                 // drops.
                 if (!TextUtils.isEmpty(water_delivery_deposit_num_input.getText().toString()) && Integer.parseInt(water_delivery_deposit_num_input.getText().toString()) > Integer.parseInt(num)) {
                     water_delivery_deposit_num_input.setText(delivery_water_service_num.getText().toString());
+                    numChange = num;
                 }
 
                 setSumMoney();
