@@ -170,6 +170,7 @@ public class DeliveryWaterServiceAddressActivity extends BaseActivity {
                 } else {
                     ToastUtils.showToast(bean.getMsg());
                 }
+                if (Contans.LOGIN_CODE1 != bean.getCode() && page > 1) page--;
                 refresh.finishRefreshing();
                 refresh.finishLoadmore();
             }
@@ -178,6 +179,7 @@ public class DeliveryWaterServiceAddressActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
+                if (page > 1) page--;
                 refresh.finishRefreshing();
                 refresh.finishLoadmore();
             }
