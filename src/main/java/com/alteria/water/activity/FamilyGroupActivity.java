@@ -202,13 +202,14 @@ public class FamilyGroupActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // position is read again when the second dialog is confirmed, so it indexes
-                // whatever mList holds at that moment.
-                Logger.e("删除家庭组成员id", mList.get(position).getUserId());
+                // The member id is taken when the row is clicked, so a reload of mList while the
+                // dialog is open does not change which member is removed.
+                final String userId = mList.get(position).getUserId();
+                Logger.e("删除家庭组成员id", userId);
                 new DialogHint(mContext, "确认", "是否确认删除?", new DialogHint.setOnDialogClickListener() {
                     @Override
                     public void onClick(View view) {
-                        delFamilyPersion(mList.get(position).getUserId());
+                        delFamilyPersion(userId);
                     }
                 });
             }
