@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
@@ -72,6 +73,18 @@ public class HydrogenEngineLeaseActivity extends BaseActivity {
         params.setMargins(0, times, 0, 0);
         hydrogen_engine_lease_back.setLayoutParams(params);
 
+        if (savedInstanceState != null) {
+            // Restored fragments come back without the lease type they were built with, so they are
+            // removed and built again.
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (String tag : new String[]{"oneFragment", "twoFragment"}) {
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+                if (fragment != null) {
+                    restored.remove(fragment);
+                }
+            }
+            restored.commitNow();
+        }
         // Starts on the home tab.
         showFragment(0);
 
@@ -145,7 +158,7 @@ public class HydrogenEngineLeaseActivity extends BaseActivity {
                 } else {
                     // Both fragments are given "1".
                     oneFragment = new WaterPurifierLeaseHomeFragment("1");
-                    ft.add(R.id.hydrogen_engine_lease_mine_fl, oneFragment);
+                    ft.add(R.id.hydrogen_engine_lease_mine_fl, oneFragment, "oneFragment");
                 }
                 hydrogen_engine_lease_title.setText("首页");
                 break;
@@ -155,7 +168,7 @@ public class HydrogenEngineLeaseActivity extends BaseActivity {
                     ft.show(twoFragment);
                 } else {
                     twoFragment = new HydrogenEngineLeaseRecordFragment("1");
-                    ft.add(R.id.hydrogen_engine_lease_mine_fl, twoFragment);
+                    ft.add(R.id.hydrogen_engine_lease_mine_fl, twoFragment, "twoFragment");
                 }
                 hydrogen_engine_lease_title.setText("租赁记录");
                 break;
