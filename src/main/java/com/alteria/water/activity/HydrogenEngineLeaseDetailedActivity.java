@@ -56,6 +56,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -131,9 +132,10 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(hydrogen_engine_lease_detailed_num.getText().toString())) {
-                    // only a value below the minimum is taken over, so the pay check can reject it
-                    if (Integer.parseInt(hydrogen_engine_lease_detailed_num.getText().toString()) < minDate) {
-                        num = hydrogen_engine_lease_detailed_num.getText().toString();
+                    // the value is always taken over; one below the minimum is left for the pay check to reject
+                    num = hydrogen_engine_lease_detailed_num.getText().toString();
+                    if (Integer.parseInt(num) >= minDate) {
+                        calculateMoney();
                     }
                 } else {
                     num = "0";
@@ -215,9 +217,12 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
     }
 
     private void calculateMoney() {
-        double unitPrice2 = unitPrice * Integer.parseInt(num);
-        double money = unitPrice2 + deposit;
-        hydrogen_engine_lease_detailed_sum.setText("" + money);
+        if (unitPrice == null || deposit == null) {
+            return;
+        }
+        BigDecimal unitPrice2 = BigDecimal.valueOf(unitPrice).multiply(BigDecimal.valueOf(Integer.parseInt(num)));
+        BigDecimal money = unitPrice2.add(BigDecimal.valueOf(deposit));
+        hydrogen_engine_lease_detailed_sum.setText("" + money.toPlainString());
     }
 
     private void initPay() {
