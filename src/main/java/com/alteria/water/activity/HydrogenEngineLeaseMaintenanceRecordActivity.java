@@ -102,6 +102,7 @@ public class HydrogenEngineLeaseMaintenanceRecordActivity extends BaseActivity {
      * 维保记录点击上传时使用的接口
      */
     final void httpSetChange(String up_id){
+        final int click = mCumClick;
         Map map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         map.put("up_id",up_id);
@@ -114,9 +115,9 @@ public class HydrogenEngineLeaseMaintenanceRecordActivity extends BaseActivity {
                 // posted on the "LeaseRecord" channel for any observers.
                 if (Contans.LOGIN_CODE1 == (publicBean.getCode())) {
                     ToastUtils.showToast("成功");
-                    list.get(mCumClick).setStatus(1);
-                    mAdp.notifyItemChanged(mCumClick);
-                    LiveEventBus.get().with("LeaseRecord").post(mCumClick);
+                    list.get(click).setStatus(1);
+                    mAdp.notifyItemChanged(click);
+                    LiveEventBus.get().with("LeaseRecord").post(click);
                 } else if (Contans.LOGIN_CODE2 == (publicBean.getCode())) {
                     UtilBox.anewLogin(HydrogenEngineLeaseMaintenanceRecordActivity.this);
                 } else {
