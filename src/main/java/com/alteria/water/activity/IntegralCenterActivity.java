@@ -191,8 +191,10 @@ public class IntegralCenterActivity extends BaseActivity {
                         });
                     });
                 } else if (Contans.LOGIN_CODE2 == (o.getCode())) {
+                    if (page > 1) page--;
                     UtilBox.anewLogin(mContext);
                 } else {
+                    if (page > 1) page--;
                     ToastUtils.showToast(o.getMsg());
                 }
             }
@@ -200,6 +202,11 @@ public class IntegralCenterActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) page--;
+                if (refresh != null) {
+                    refresh.finishLoadmore();
+                    refresh.finishRefreshing();
+                }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
         });
