@@ -97,6 +97,15 @@ public class IntegralGetListActivity extends BaseActivity {
         initDate();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimeCountDown != null) {
+            mTimeCountDown.cancel();
+            mTimeCountDown = null;
+        }
+    }
+
     private void initView() {
         ProgressLayout header = new ProgressLayout(mContext);
         header.setColorSchemeColors(getResources().getColor(R.color.themeColor));
