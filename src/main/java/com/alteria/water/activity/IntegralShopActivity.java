@@ -169,6 +169,9 @@ public class IntegralShopActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 // Spinners are stopped on failure too, so the layout accepts another pull.
                 if (refreshOrder != null) {
                     refreshOrder.finishRefreshing();
