@@ -170,6 +170,19 @@ public class KnowledgeLectureHallActivity extends BaseActivity {
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            ViewGroup parent = (ViewGroup) mWebView.getParent();
+            if (parent != null) {
+                parent.removeView(mWebView);
+            }
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * js交互接口
      */
