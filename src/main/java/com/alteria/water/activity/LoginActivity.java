@@ -216,6 +216,7 @@ public class LoginActivity extends BaseActivity {
             public void onResponse(@androidx.annotation.NonNull Call call, @androidx.annotation.NonNull okhttp3.Response response) throws IOException {
                 UtilBox.dismissDialog();
                 String token = response.header("token");
+                response.close();
                 if (TextUtils.isEmpty(token)) {
                     startActivity(new Intent(mContext, MainNew2Activity.class));
                     ActivityUtils.getInstance().finishAllActivity();
