@@ -220,6 +220,7 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
             public void onResponse(@androidx.annotation.NonNull Call call, @androidx.annotation.NonNull okhttp3.Response response) throws IOException {
                 UtilBox.dismissDialog();
                 String token = response.header("token");
+                response.close();
                 if (!TextUtils.isEmpty(token)) {
                     SharedPreferenceUtil.SaveData("SHOP_TOKEN", token);
                 }
