@@ -312,7 +312,7 @@ public class MainNew2Activity extends BaseActivity {
                 //已添加但当前页丢失，重新启动主页
                 List<Fragment> fragments = mSupportFragmentManager.getFragments();
                 for (Fragment fragment : fragments) {
-                    mSupportFragmentManager.beginTransaction().remove(fragment);
+                    mSupportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
                 }
                 Logger.e("mSupportFragmentManager::"," 3333");
                 ActivityUtils.getInstance().finishAllActivity();
@@ -501,6 +501,7 @@ public class MainNew2Activity extends BaseActivity {
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 String shopToken = response.header("token");
+                response.close();
                 if (TextUtils.isEmpty(shopToken)) return;
 
                 Logger.e("商城Token","获取成功");
