@@ -178,8 +178,14 @@ public class MineSmsActivity extends BaseActivity {
                         mine_sms_no_data.setVisibility(View.GONE);
                     }
                 } else if (Contans.LOGIN_CODE2 == mBean.getCode()) {
+                    if (page > 1) {
+                        page--;
+                    }
                     UtilBox.anewLogin(MineSmsActivity.this);
                 } else { //其它
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.showToast(mBean.getMsg());
                 }
             }
@@ -190,6 +196,9 @@ public class MineSmsActivity extends BaseActivity {
                 if (mine_sms_refresh != null) {
                     mine_sms_refresh.finishLoadmore();
                     mine_sms_refresh.finishRefreshing();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 ToastUtils.showToast(MineSmsActivity.this.getResources().getString(R.string.errintent));
             }
