@@ -199,4 +199,14 @@ public class MineSmsDetailedActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            mine_sms_detailed_content.removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroy();
+    }
+
 }
