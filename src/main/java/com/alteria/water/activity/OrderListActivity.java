@@ -127,6 +127,9 @@ public class OrderListActivity extends BaseActivity {
                 } else if (Contans.LOGIN_CODE2 == bean.getCode()) {
                     UtilBox.anewLogin(mContext);
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.showToast(bean.getMsg());
                 }
             }
@@ -137,6 +140,9 @@ public class OrderListActivity extends BaseActivity {
                 if (refreshOrder != null) {
                     refreshOrder.finishRefreshing();
                     refreshOrder.finishLoadmore();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
