@@ -263,11 +263,11 @@ public class SacnQCodeActivity extends BaseActivity {
     private void scanPic(String picturePath) {
             Bitmap bitmap = null;
             try {
-                // A read failure is rethrown unchecked. A null bitmap shows the "recognition
-                // failed" toast instead.
+                // A read failure leaves the bitmap null, which shows the "recognition failed"
+                // toast.
                 bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), Uri.fromFile(new File(picturePath)));
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Logger.e(TAG, e + "");
             }
             if (bitmap == null) {
                 ToastUtils.showToast("识别失败！");
@@ -283,7 +283,8 @@ public class SacnQCodeActivity extends BaseActivity {
                             .create());
 
             // When no code is found, nothing is shown and the activity stays open.
-            if (hmsScans != null && hmsScans.length > 0) {
+            if (hmsScans != null && hmsScans.length > 0 && hmsScans[0] != null
+                    && !TextUtils.isEmpty(hmsScans[0].getOriginalValue())) {
                 // 获取返回的二维码信息
                 Logger.e("扫码2：", hmsScans[0].originalValue + ";;;;");
                 setResult(RESULT_OK, new Intent().putExtra("SCAN_RESULT", hmsScans[0]));
