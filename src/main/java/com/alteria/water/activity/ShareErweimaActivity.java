@@ -33,6 +33,7 @@ import com.alteria.water.utils.Contans;
 import com.alteria.water.utils.Logger;
 import com.alteria.water.utils.MyUrl;
 import com.alteria.water.utils.OkgoUtils;
+import com.alteria.water.utils.PermissionsChecker;
 import com.alteria.water.utils.SharedPreferenceUtil;
 import com.alteria.water.utils.SnackBarUtil;
 import com.alteria.water.utils.ToastUtils;
@@ -99,9 +100,9 @@ public class ShareErweimaActivity extends BaseActivity {
                 // request read and write as two separate permissions.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     permissions.permission(Permission.MANAGE_EXTERNAL_STORAGE);
-                    // The explanation snackbar appears only when neither checked permission is
+                    // The explanation snackbar appears only when the storage permission is not
                     // granted yet. It does not hold back the request below.
-                    if (ContextCompat.checkSelfPermission(this, Permission.CAMERA) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Permission.MANAGE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (new PermissionsChecker(this).lacksPermissions(Permission.MANAGE_EXTERNAL_STORAGE)) {
                         SnackBarUtil.show(this, reItem, "存储空间/照片权限说明：", "用于在编辑资料上传头像、邀请好友保存邀请码等场景中读取和写入相册和文件内容");
                     }
                 } else {
