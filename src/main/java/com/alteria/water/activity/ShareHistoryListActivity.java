@@ -146,6 +146,13 @@ public class ShareHistoryListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (refresh != null) {
+                    refresh.finishLoadmore();
+                    refresh.finishRefreshing();
+                }
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
         });
