@@ -179,6 +179,7 @@ public class ShopActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
 
                 shopToken = response.header("token");
+                response.close();
                 Logger.e("让我看看返回了什么内容", TextUtils.isEmpty(shopToken) ? "empty" : "token received");
 
                 if (TextUtils.isEmpty(shopToken)) {
@@ -197,6 +198,10 @@ public class ShopActivity extends BaseActivity {
     private void initX5Web(String url, ViewGroup viewGroup) {
 
         progress.show();
+        if (mWebView != null) {
+            viewGroup.removeView(mWebView);
+            mWebView.destroy();
+        }
         mWebView = new X5WebView(this);
         viewGroup.addView(mWebView);
         mWebView.loadUrl(url);
@@ -329,9 +334,11 @@ public class ShopActivity extends BaseActivity {
         public void goValueApp() {
             final String jsCreateString = "javascript:appSetTokenA('" + shopToken + "','NativeApp',true)";
             Logger.e("商城回调", "goValueApp");
-            if (mWebView != null) {
-                mWebView.loadUrl(jsCreateString);
-            }
+            runOnUiThread(() -> {
+                if (mWebView != null) {
+                    mWebView.loadUrl(jsCreateString);
+                }
+            });
         }
 
         //分享到微信
@@ -574,7 +581,7 @@ public class ShopActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                if (!mWebView.canGoBack()) {
+                if (mWebView == null || !mWebView.canGoBack()) {
                     finish();
                 } else {
                     mWebView.goBack();
@@ -588,6 +595,9 @@ public class ShopActivity extends BaseActivity {
     //处理回退事件
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (mWebView == null || !mWebView.canGoBack()) {
             finish();
             return true;
@@ -645,6 +655,8 @@ public class ShopActivity extends BaseActivity {
                 Cursor cursor = cr.query(uri, strings, null, null, null);
                 if (cursor == null) {
                     uri = getUri(ShopActivity.this, data);
+                } else {
+                    cursor.close();
                 }
                 mValueCallback.onReceiveValue(new Uri[]{uri});
                 mValueCallback = null;
@@ -662,7 +674,7 @@ public class ShopActivity extends BaseActivity {
         Uri u = data.getData();
         String scheme = u.getScheme();
         String type = data.getType();
-        if (scheme.equals("file") && type.contains("image/")) {
+        if (scheme.equals("file") && type != null && type.contains("image/")) {
             String path = u.getEncodedPath();
             if (path != null) {
                 path = Uri.decode(path);
@@ -675,11 +687,14 @@ public class ShopActivity extends BaseActivity {
                         buff.toString(), new String[]{path}, null);
                 int index = 0;
                 int dataIdx = 0;
-                cur.moveToFirst();
-                while (!cur.isAfterLast()) {
-                    dataIdx = cur.getColumnIndex(MediaStore.Images.ImageColumns._ID);
-                    index = cur.getInt(dataIdx);
-                    cur.moveToNext();
+                if (cur != null) {
+                    cur.moveToFirst();
+                    while (!cur.isAfterLast()) {
+                        dataIdx = cur.getColumnIndex(MediaStore.Images.ImageColumns._ID);
+                        index = cur.getInt(dataIdx);
+                        cur.moveToNext();
+                    }
+                    cur.close();
                 }
                 if (index == 0) {
                     //do nothing
