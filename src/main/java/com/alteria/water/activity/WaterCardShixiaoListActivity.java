@@ -136,8 +136,14 @@ public class WaterCardShixiaoListActivity extends BaseActivity {
                         ivNoData.setVisibility(View.GONE);
                     }
                 } else if (Contans.LOGIN_CODE2 == bean.getCode()) {
+                    if (page > 1) {
+                        page--;
+                    }
                     UtilBox.anewLogin(mContext);
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.showToast(bean.getMsg());
                 }
             }
@@ -145,6 +151,9 @@ public class WaterCardShixiaoListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
