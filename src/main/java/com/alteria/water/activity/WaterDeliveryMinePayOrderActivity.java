@@ -107,8 +107,8 @@ public class WaterDeliveryMinePayOrderActivity extends BaseActivity {
             }
         });
 
-        // Bus events are tied to this activity's lifecycle. A later pick overwrites the default
-        // address, and the last value wins.
+        // Bus events are tied to this activity's lifecycle. A pick overwrites the default
+        // address, and a late default never replaces a pick.
         LiveEventBus.get().with("updateIntegralConfirmOrderActivity", AddressManageListActivityBean.DataBean.AddressListBean.class).observe(this, new Observer<AddressManageListActivityBean.DataBean.AddressListBean>() {
             @Override
             public void onChanged(AddressManageListActivityBean.DataBean.AddressListBean s) {
@@ -211,7 +211,7 @@ public class WaterDeliveryMinePayOrderActivity extends BaseActivity {
                 // LOGIN_CODE1 means success, and LOGIN_CODE2 sends the user to log in again. Any
                 // other code shows the server message.
                 if (Contans.LOGIN_CODE1 == addressManageListActivityBean.getCode()) {
-                    if (addressManageListActivityBean.getData().getAddress_list().size() > 0){
+                    if (addressManageListActivityBean.getData().getAddress_list().size() > 0 && TextUtils.isEmpty(addressId)){
                         AddressManageListActivityBean.DataBean.AddressListBean addressListBean = addressManageListActivityBean.getData().getAddress_list().get(0);
                         addressId=addressListBean.getId();
                         consignee=addressListBean.getName();
