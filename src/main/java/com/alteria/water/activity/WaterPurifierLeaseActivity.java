@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
@@ -59,6 +60,18 @@ public class WaterPurifierLeaseActivity extends BaseActivity {
         params.setMargins(0, barHeight, 0, 0);// 顶部留出状态栏高度
         hydrogen_engine_lease_back.setLayoutParams(params);
 
+        if (savedInstanceState != null) {
+            // Restored fragments come back without the lease type they were built with, so they are
+            // removed and built again.
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (String tag : new String[]{"oneFragment", "twoFragment"}) {
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+                if (fragment != null) {
+                    restored.remove(fragment);
+                }
+            }
+            restored.commitNow();
+        }
         // Home is always the first tab shown on create.
         showFragment(0);
 
@@ -141,7 +154,7 @@ public class WaterPurifierLeaseActivity extends BaseActivity {
                     // Each fragment is added once and reused afterwards, so it keeps its state
                     // across tab switches.
                     oneFragment = new WaterPurifierLeaseHomeFragment("2");
-                    transaction.add(R.id.water_purifier_lease_fl, oneFragment);
+                    transaction.add(R.id.water_purifier_lease_fl, oneFragment, "oneFragment");
                 }
                 break;
 
@@ -152,7 +165,7 @@ public class WaterPurifierLeaseActivity extends BaseActivity {
                     transaction.show(twoFragment);
                 } else {
                     twoFragment = new HydrogenEngineLeaseRecordFragment("2");
-                    transaction.add(R.id.water_purifier_lease_fl, twoFragment);
+                    transaction.add(R.id.water_purifier_lease_fl, twoFragment, "twoFragment");
                 }
                 break;
 
