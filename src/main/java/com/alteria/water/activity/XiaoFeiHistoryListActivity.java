@@ -146,6 +146,9 @@ public class XiaoFeiHistoryListActivity extends BaseActivity {
                 } else {
                     ToastUtils.showToast(bean.getMsg());
                 }
+                if (Contans.LOGIN_CODE1 != bean.getCode() && page > 1) {
+                    page--;
+                }
                 // Both the header and the footer are stopped on every response, since either one
                 // may have started the load.
                 if (refresh != null) {
@@ -158,6 +161,9 @@ public class XiaoFeiHistoryListActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
+                if (page > 1) {
+                    page--;
+                }
                 if (refresh != null) {
                     refresh.finishRefreshing();
                     refresh.finishLoadmore();
