@@ -91,8 +91,11 @@ public class DeliveryRecordsAdapter extends RecyclerView.Adapter<DeliveryRecords
             holder.item_delivery_records_code_tip.setVisibility(View.GONE);
         } else {
             holder.item_delivery_records_status.setText("已完成");
+            holder.item_delivery_records_person.setVisibility(View.VISIBLE);
             holder.item_delivery_records_call_phone.setVisibility(View.GONE);
             holder.item_delivery_records_evaluate.setVisibility(View.GONE);
+            holder.item_delivery_records_code.setVisibility(View.GONE);
+            holder.item_delivery_records_code_tip.setVisibility(View.GONE);
         }
         holder.item_delivery_records_title.setText(mList.get(position).getWatercate().getName());
         // A null or empty courier name shows only the label, without the mobile number.
