@@ -2,7 +2,9 @@ package com.alteria.water.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +55,8 @@ public class ItemHydrogenEngineLeaseRecordAdapter extends RecyclerView.Adapter<I
         if(mList.get(position).getStatus()==0){
             holder.hydrogen_engine_lease_record_item_status.setText("确认更换");
             holder.hydrogen_engine_lease_record_item_status.setEnabled(true);
+            holder.hydrogen_engine_lease_record_item_status.setBackground(holder.statusBackground == null ? null : holder.statusBackground.newDrawable(holder.itemView.getResources()));
+            holder.hydrogen_engine_lease_record_item_status.setTextColor(holder.statusTextColors);
         }else {
             holder.hydrogen_engine_lease_record_item_status.setEnabled(false);
             holder.hydrogen_engine_lease_record_item_status.setBackgroundColor(Color.TRANSPARENT);
@@ -77,10 +81,15 @@ public class ItemHydrogenEngineLeaseRecordAdapter extends RecyclerView.Adapter<I
         TextView hydrogen_engine_lease_record_item_titlt;
         @BindView(R.id.hydrogen_engine_lease_record_item_status)
         TextView hydrogen_engine_lease_record_item_status;
+        Drawable.ConstantState statusBackground;
+        ColorStateList statusTextColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            Drawable background = hydrogen_engine_lease_record_item_status.getBackground();
+            statusBackground = background == null ? null : background.getConstantState();
+            statusTextColors = hydrogen_engine_lease_record_item_status.getTextColors();
 
         }
     }
