@@ -84,6 +84,7 @@ public class CreateFamilyDialogActivity extends AppCompatActivity {
                     return;
                 } else {
                     //创建家庭组
+                    isIntro = true;
                     createFamilyGroup(et_phone.getText().toString());
                 }
             }
@@ -106,6 +107,7 @@ public class CreateFamilyDialogActivity extends AppCompatActivity {
         OkgoUtils.upJson(MyUrl.addFamily, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                isIntro = false;
                 Logger.d("创建家庭组", response.body());
                 FamilyGroupActivityBean activityBean = new Gson().fromJson(response.body(), FamilyGroupActivityBean.class);
                 // On success, "3" is posted to the updateFamilyGroupActivity event channel for its
@@ -126,6 +128,7 @@ public class CreateFamilyDialogActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                isIntro = false;
                 // Transport failures show a generic resource string rather than any server text.
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
