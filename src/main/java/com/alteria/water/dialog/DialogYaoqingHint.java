@@ -124,6 +124,9 @@ public class DialogYaoqingHint extends PopupWindow {
                 // shows the reason.
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     dismiss();
+                    if (onDialogClick != null) {
+                        onDialogClick.onClick(phone, code);
+                    }
                 }
                 ToastUtils.showToast(bean.getMsg());
             }
