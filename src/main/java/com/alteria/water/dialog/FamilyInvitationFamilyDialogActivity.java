@@ -49,6 +49,8 @@ public class FamilyInvitationFamilyDialogActivity extends AppCompatActivity {
 
     private boolean isIntro = false;
 
+    private TimeCount timeCount;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate so the orientation is adjusted before the platform checks it
@@ -101,6 +103,7 @@ public class FamilyInvitationFamilyDialogActivity extends AppCompatActivity {
                 ToastUtils.showToast("请输入验证码");
                 return;
             }
+            isIntro=true;
             ShareFamilyPersion(et_phone.getText().toString(),et_text_code.getText().toString());
         });
     }
@@ -121,6 +124,7 @@ public class FamilyInvitationFamilyDialogActivity extends AppCompatActivity {
         OkgoUtils.upJson(MyUrl.addFamilyUserBySms,map,new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                isIntro=false;
                 Logger.d("邀请家庭组成员",response.body());
                 // The server message is shown whether or not the code matches LOGIN_CODE1.
                 FamilyGroupActivityBean hybrid=new Gson().fromJson(response.body(),FamilyGroupActivityBean.class);
@@ -136,6 +140,7 @@ public class FamilyInvitationFamilyDialogActivity extends AppCompatActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                isIntro=false;
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
         });
@@ -156,7 +161,7 @@ public class FamilyInvitationFamilyDialogActivity extends AppCompatActivity {
                 // leaves the button ready for another try.
                 if(Contans.LOGIN_CODE1==hybrid.getCode()){
                     // 60 * 1000 = 60000 ms, ticking every 1000 ms on the button.
-                    TimeCount timeCount=new TimeCount(60*1000,1000,tv);
+                    timeCount=new TimeCount(60*1000,1000,tv);
                     timeCount.start();
                 }
                 ToastUtils.showToast(hybrid.getMsg());
@@ -170,6 +175,14 @@ public class FamilyInvitationFamilyDialogActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if(timeCount!=null){
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onAttachedToWindow() {
