@@ -250,6 +250,8 @@ public class IntegralFragment extends Fragment implements ViewFlipper.IAdapter {
 
                     @Override
                     public void onSjmAdError(SjmAdError sjmAdError) {
+                        UtilBox.dismissDialog();
+                        ToastUtils.showToast(sjmAdError + "!");
                         Log.e("maoyan_ad", "onSjmAdError" + sjmAdError);
                     }
                 });
@@ -301,10 +303,10 @@ public class IntegralFragment extends Fragment implements ViewFlipper.IAdapter {
             throw new RuntimeException(e);
         }
 
-        // Tied to this fragment's lifecycle, so the event is only handled while the view owner is
+        // Tied to this fragment's view lifecycle, so the event is only handled while the view owner is
         // active; it reruns the server check to chain the next video.
         LiveEventBus.get().with("lookAdEnd", String.class)
-                .observe(this, new Observer<String>() {
+                .observe(getViewLifecycleOwner(), new Observer<String>() {
                     @Override
                     public void onChanged(String s) {
                         UtilBox.showDialog(getActivity(), "");
@@ -341,6 +343,9 @@ public class IntegralFragment extends Fragment implements ViewFlipper.IAdapter {
         OkgoUtils.upJson(MyUrl.advList, param, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (integralVideoTitle == null) {
+                    return;
+                }
                 Logger.d("取出任务数据", response.body());
                 IntegralGetListActivityBean info = new Gson().fromJson(response.body(), IntegralGetListActivityBean.class);
                 if (Contans.LOGIN_CODE1 == info.getCode()) {
@@ -483,6 +488,7 @@ public class IntegralFragment extends Fragment implements ViewFlipper.IAdapter {
                     if (info.getData().getScore_list().size()<10) {
                         showLYAd();
                     }else {
+                        UtilBox.dismissDialog();
                         ToastUtils.showToast("视频观看完成，请明天再来！");
                     }
 
