@@ -108,6 +108,10 @@ public class ThreeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mTimeCountDown != null) {
+            mTimeCountDown.cancel();
+            mTimeCountDown = null;
+        }
         // Bound views become null after this, so callbacks must not assume they are still present.
         unbinder.unbind();
     }
@@ -173,6 +177,9 @@ public class ThreeFragment extends Fragment {
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
+                }
+                if (refresh == null) {
+                    return;
                 }
                 if (Contans.LOGIN_CODE1 == beannew.getCode()) {
                     //处理加倍
