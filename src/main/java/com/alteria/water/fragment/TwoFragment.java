@@ -469,6 +469,7 @@ public class TwoFragment extends Fragment {
                 break;
             case R.id.two_fragment_back_top:
                 two_fragment_nsv.scrollTo(0, 0);
+                break;
             case R.id.two_refresh_water_card:
                 UtilBox.showDialog(getActivity(), "");
                 watercardindex();
@@ -616,6 +617,10 @@ public class TwoFragment extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 UtilBox.dismissDialog();
+                if (refresh == null) {
+                    return;
+                }
+                refresh.finishRefreshing();
                 Logger.d("取出水卡中心数据", response.body());
                 WaterCardManageActivityBean waterCardManageActivityBean = new Gson().fromJson(response.body(), WaterCardManageActivityBean.class);
                 // LOGIN_CODE1 fills the card panel, LOGIN_CODE2 forces a new login, code 3 shows
@@ -680,7 +685,7 @@ public class TwoFragment extends Fragment {
                     tvName.setText(waterCardManageActivityBean.getData().getUsername());
                     tvBangTime.setText(waterCardManageActivityBean.getData().getCreatetime());
                     // Any later history request starts from the first page.
-                    page = 1;
+                    page = 0;
                     //显示体验包
                     if ("1".equals(waterCardManageActivityBean.getData().getAging_type())) {
                         two_experience_package_money_tip.setVisibility(View.VISIBLE);
@@ -712,6 +717,9 @@ public class TwoFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (refresh != null) {
+                    refresh.finishRefreshing();
+                }
                 llItem2.setVisibility(View.VISIBLE);
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
                 UtilBox.dismissDialog();
