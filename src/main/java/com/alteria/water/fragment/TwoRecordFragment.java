@@ -157,6 +157,8 @@ public class TwoRecordFragment extends Fragment {
 
 
     private void waterOrderList() {
+        final int reqPage = page;
+        final String reqCard = cardNum;
         final Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         map.put("page", page + "");
@@ -170,6 +172,9 @@ public class TwoRecordFragment extends Fragment {
             public void onSuccess(Response<String> response) {
                 UtilBox.dismissDialog();
                 Logger.d("水卡金额历史", response.body());
+                if (!TextUtils.equals(reqCard, cardNum)) {
+                    return;
+                }
 
                 // refresh is null when the response arrives after onDestroyView has unbound the
                 // views.
@@ -182,11 +187,14 @@ public class TwoRecordFragment extends Fragment {
 
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     // Page 1 replaces the list and later pages append to it.
-                    if (page == 1) {
+                    if (reqPage == 1) {
                         mList.clear();
                     }
                     mList.addAll(bean.getData().getOrde_list());
                     mAdapter.notifyDataSetChanged();
+                    if (refresh == null || ivNoData == null) {
+                        return;
+                    }
                     // The empty state depends on the whole list, not on this page alone.
                     if (mList.size() == 0) {
                         ivNoData.setVisibility(View.VISIBLE);
@@ -207,6 +215,9 @@ public class TwoRecordFragment extends Fragment {
                 } else {
                     ToastUtils.showToast(bean.getMsg());
                 }
+                if (Contans.LOGIN_CODE1 != bean.getCode() && reqPage > 1 && page == reqPage) {
+                    page--;
+                }
             }
 
             @Override
@@ -217,7 +228,10 @@ public class TwoRecordFragment extends Fragment {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
                 }
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                if (reqPage > 1 && page == reqPage && TextUtils.equals(reqCard, cardNum)) {
+                    page--;
+                }
+                ToastUtils.showToast(mContext.getString(R.string.errintent));
 
             }
         });
