@@ -270,7 +270,7 @@ public class TwoVipFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -315,7 +315,7 @@ public class TwoVipFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -353,7 +353,7 @@ public class TwoVipFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -396,7 +396,7 @@ public class TwoVipFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -447,7 +447,7 @@ public class TwoVipFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -483,7 +483,7 @@ public class TwoVipFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -518,7 +518,7 @@ public class TwoVipFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -553,7 +553,7 @@ public class TwoVipFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -680,15 +680,15 @@ public class TwoVipFragment extends Fragment {
                             // in this order. After "device=" it keeps the text up to the next "&",
                             // so "a?device=A7&k=1" gives "A7".
                             if (scanStr.contains("device=")) {
-                                String[] s = scanStr.split("device=");
+                                String[] s = scanStr.split("device=", -1);
                                 String[] s1 = s[1].split("&");
                                 scanStr = s1[0];
                             }else if (scanStr.contains("MID=")){
-                                String[] s = scanStr.split("MID=");
+                                String[] s = scanStr.split("MID=", -1);
                                 String[] s1 = s[1].split("&deviceId");
                                 scanStr = s1[0];
                             }else if (scanStr.contains("deviceId=")){
-                                String[] s = scanStr.split("deviceId=");
+                                String[] s = scanStr.split("deviceId=", -1);
                                 scanStr = s[1];
                             }
 
