@@ -114,11 +114,11 @@ public class WaterServiceFragment extends Fragment {
                             Logger.e("扫描结果为:", scanStr + ",scanType：" + scanType);
                             if (TextUtils.equals("1", scanType)) {
                                 if (scanStr.contains(("device="))) {
-                                    scanStr = scanStr.split("device=")[1].split("&")[0];
+                                    scanStr = scanStr.split("device=", -1)[1].split("&")[0];
                                 } else if (scanStr.contains(("MID="))) {
-                                    scanStr = scanStr.split("MID=")[1].split("&deviceId")[0];
+                                    scanStr = scanStr.split("MID=", -1)[1].split("&deviceId")[0];
                                 } else if (scanStr.contains(("deviceId="))) {
-                                    scanStr = scanStr.split("deviceId=")[1];
+                                    scanStr = scanStr.split("deviceId=", -1)[1];
                                 }
                                 Logger.e("扫描结果为 OOO:", String.valueOf(true));
                                 if (hmsScan.originalValue.startsWith("http://shop.watersupplier.example")) {
@@ -214,13 +214,16 @@ public class WaterServiceFragment extends Fragment {
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     //执行失败，做相应的提示
                     ToastUtils.showToast("商城登录失败");
+                    new Handler(Looper.getMainLooper()).post(() -> initX5Web(url, shop_web_lecture_hall_fl));
                 }
 
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     shopToken = response.header("token");
+                    response.close();
                     if (TextUtils.isEmpty(shopToken)) {
                         Logger.e("商城登录", "bbbb");
+                        new Handler(Looper.getMainLooper()).post(() -> initX5Web(url, shop_web_lecture_hall_fl));
                     } else {
                         Logger.e("商城登录", "ccc");
                         //WebView只能在主线程创建和添加
@@ -234,6 +237,10 @@ public class WaterServiceFragment extends Fragment {
 
     private void initX5Web(String url, ViewGroup parentView) {
         progress.show();
+        if (mWebView != null) {
+            parentView.removeView(mWebView);
+            mWebView.destroy();
+        }
         parentView.addView(mWebView = new X5WebView(mContext));
         //加载需要显示的网页
         mWebView.loadUrl(url);
@@ -455,9 +462,11 @@ public class WaterServiceFragment extends Fragment {
         public void goValueApp() {
             Logger.e("商城回调", "goValueApp");
             String jsM = "javascript:appSetTokenA('" + shopToken + "','NativeApp',true)";
-            if (mWebView != null) {
-                mWebView.loadUrl(jsM);
-            }
+            requireActivity().runOnUiThread(() -> {
+                if (mWebView != null) {
+                    mWebView.loadUrl(jsM);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -494,6 +503,7 @@ public class WaterServiceFragment extends Fragment {
                 startActivity(new Intent(mContext, LoginActivity.class));
                 ActivityUtils.getInstance().finishAllActivity();
             } catch (Exception e) {
+                Logger.e("logoutApp", String.valueOf(e.getMessage()));
 
             }
         }
@@ -512,13 +522,8 @@ public class WaterServiceFragment extends Fragment {
             } else if (TextUtils.equals("配送记录", json)) {
                 startActivity(new Intent(getActivity(), DeliveryRecordsActivity.class));
             } else if (TextUtils.equals("积分转化", json)) {
+                showJifenDialog = true;
                 watercardindex();
-                new Handler().postDelayed(new Runnable(){
-                    @Override
-                    public void run() {
-                        new DialogJifenZhuanhuaHint(mContext, bili, totalJifen, score -> scoreChange(score));
-                    }
-                }, 200);
 
             }
         }
@@ -544,6 +549,7 @@ public class WaterServiceFragment extends Fragment {
 
     private String bili = "0";
     private String totalJifen = "0";
+    private volatile boolean showJifenDialog = false;
 
     private void watercardindex() {
         Map<String, String> map = new HashMap<>();
@@ -554,6 +560,8 @@ public class WaterServiceFragment extends Fragment {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 UtilBox.dismissDialog();
+                boolean showDialog = showJifenDialog;
+                showJifenDialog = false;
                 Logger.d("取出水卡中心数据", response.body());
                 WaterCardManageActivityBean bean = new Gson().fromJson(response.body(),
                         WaterCardManageActivityBean.class);
@@ -562,6 +570,9 @@ public class WaterServiceFragment extends Fragment {
                     totalJifen = bean.getData().getScore();
                     bili = bean.getData().getScoreratio();
                     Logger.d("取出水卡中心数据111", "1111");
+                    if (showDialog) {
+                        new DialogJifenZhuanhuaHint(mContext, bili, totalJifen, score -> scoreChange(score));
+                    }
                 } else if (Contans.LOGIN_CODE2 == bean.getCode()) {
                     Logger.d("取出水卡中心数据111", "2222");
                     UtilBox.anewLogin(mContext);
@@ -579,6 +590,7 @@ public class WaterServiceFragment extends Fragment {
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
+                showJifenDialog = false;
                 UtilBox.dismissDialog();
             }
         });
@@ -608,6 +620,7 @@ public class WaterServiceFragment extends Fragment {
                 for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
                     index = cur.getInt(cur.getColumnIndex(MediaStore.Images.ImageColumns._ID));
                 }
+                cur.close();
                 if (index != 0) {
                     fileUri = Uri.parse("content://media/external/images/media/" + index);
                     if (fileUri != null) {
