@@ -33,7 +33,7 @@ public class ImageUtils {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 100;
         //循环判断如果压缩后图片是否大于100kb,大于继续压缩
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options > 0) {
             //重置baos即清空baos
             baos.reset();
             //每次都减少10
@@ -104,7 +104,7 @@ public class ImageUtils {
         //缩放比，由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;
         //如果宽度大的话根据宽度固定大小缩放
-        if (w > h && w > ww) {
+        if (w >= h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {
             //如果高度高的话根据高度固定大小缩放
@@ -117,6 +117,9 @@ public class ImageUtils {
         newOpts.inSampleSize = be;
         //最后再次解码
         bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
+        if (bitmap == null) {
+            return null;
+        }
         //压缩好比例大小后再进行质量压缩
         return compressImage(bitmap);
     }
