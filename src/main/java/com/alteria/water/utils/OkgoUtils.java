@@ -109,7 +109,7 @@ public class OkgoUtils {
     }
 
     public static void upFile(String url, Object tag, HttpHeaders headermap, Map<String, String> params, File file, StringCallback stringCallback) {
-        OkGo.<String>post(url).headers(headermap).params(params).upFile(file).execute(stringCallback);
+        OkGo.<String>post(url).tag(tag).headers(headermap).params(params).upFile(file).execute(stringCallback);
     }
 
     public static void upListFile(String url, Object tag, HttpHeaders headermap, Map<String, String> params, String fileKey, List<File> files, StringCallback stringCallback) {
