@@ -42,6 +42,7 @@ public class UpVersion {
 
     private static final int DOWNLOAD = 1;
     private static final int DOWNLOAD_FINISH = 2;
+    private static final int DOWNLOAD_FAILED = 3;
 
     public UpVersion(Context context, String upUrl) {
         this.context = context;
@@ -137,6 +138,7 @@ public class UpVersion {
                     Log.e("shi", max + "");
                     Logger.d("版本更新", max + "");
                     InputStream inputStream = connection.getInputStream();
+                    try {
 
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 
@@ -170,13 +172,14 @@ public class UpVersion {
                     }
 
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try {
 
                     int total = 0;
                     byte[] bytes = new byte[1024];
                     while (true) {
                         int count = inputStream.read(bytes);
                         total += count;
-                        progress = (int) (((float) total / max) * 100);
+                        progress = max > 0 ? (int) (((float) total / max) * 100) : 0;
                         mHandler.sendEmptyMessage(DOWNLOAD);
                         // 读取结束后关闭流并通知安装
                         if (count <= 0) {
@@ -187,9 +190,17 @@ public class UpVersion {
                         }
                         fileOutputStream.write(bytes, 0, count);
                     }
+                    } finally {
+                        fileOutputStream.close();
+                    }
+                    } finally {
+                        inputStream.close();
+                        connection.disconnect();
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
                 }
             }
 
@@ -209,6 +220,14 @@ public class UpVersion {
                 case DOWNLOAD_FINISH:
                     pd.dismiss();
                     installApk(Uri.fromFile(file));
+                    break;
+                case DOWNLOAD_FAILED:
+                    pd.dismiss();
+                    ToastUtils.showToast("下载失败，请稍后重试");
+                    // A forced update offers the download again rather than letting the app be used.
+                    if ("1".equals(forceUpdate)) {
+                        openDailog();
+                    }
                     break;
             }
         }
