@@ -93,9 +93,11 @@ public class WeChatShareUtils {
      * @return 分享结果
      */
     public boolean sharePic(Bitmap bmp, int scene) {
-        WXImageObject wxImageObject = new WXImageObject();
+        WXImageObject wxImageObject = new WXImageObject(bmp);
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 300, 300, true);
-        bmp.recycle();
+        if (thumbBmp != bmp) {
+            bmp.recycle();
+        }
         return share(wxImageObject, thumbBmp, scene);
     }
 
@@ -117,7 +119,9 @@ public class WeChatShareUtils {
         WXWebpageObject webpageObject = new WXWebpageObject();
         webpageObject.webpageUrl = url;
         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
-        thumb.recycle();
+        if (thumbBmp != thumb) {
+            thumb.recycle();
+        }
         return share(webpageObject, title, thumbBmp, description, scene);
     }
 
@@ -141,7 +145,7 @@ public class WeChatShareUtils {
 
             @Override
             protected void onPostExecute(Bitmap bitmap) {
-                if (!isWxInstall) {
+                if (!isWxInstall || bitmap == null) {
                     return;
                 }
                 WXWebpageObject webpageObject = new WXWebpageObject();
@@ -407,6 +411,10 @@ public class WeChatShareUtils {
                     JSONObject object = new JSONObject(response.body());
                     String accessToken = object.getString("access_token");
                     String openid = object.getString("openid");
+                    String newRefreshToken = object.getString("refresh_token");
+                    SharedPreferenceUtil.SaveData(WEIXIN_ACCESS_TOKEN_KEY, accessToken);
+                    SharedPreferenceUtil.SaveData(WEIXIN_OPENID_KEY, openid);
+                    SharedPreferenceUtil.SaveData(WEIXIN_REFRESH_TOKEN_KEY, newRefreshToken);
                     getWeChatUserInfo(accessToken, openid);
                 } catch (JSONException e) {
                     e.printStackTrace();
