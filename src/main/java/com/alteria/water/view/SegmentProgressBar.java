@@ -183,6 +183,8 @@ public class SegmentProgressBar extends View {
     protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         mPaint.setColor(defaultBackgroundColor);
+        canvas.save();
+        canvas.translate(getPaddingLeft(), 0);
         canvas.drawRect(0, 0, mRealWidth, getHeight(), mPaint);
 
 
@@ -214,6 +216,7 @@ public class SegmentProgressBar extends View {
             canvas.drawText(textStr, screenY - rect.width() / 2, getHeight() / 2 - (rect.top + rect.bottom) / 2, mTextPaint);
 
         }
+        canvas.restore();
     }
 
 
