@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -36,6 +37,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (!api.handleIntent(intent, this)) {
             finish();
         }
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+        finish();
     }
 
     @Override
