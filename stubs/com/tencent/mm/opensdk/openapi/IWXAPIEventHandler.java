@@ -6,8 +6,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public interface IWXAPIEventHandler {
     /** Requests coming from WeChat; the stand-in never sends any. */
-    default void onReq(BaseReq req) {
-    }
+    void onReq(BaseReq req);
 
     void onResp(BaseResp resp);
 }

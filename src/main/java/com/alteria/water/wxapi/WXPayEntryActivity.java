@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -38,6 +39,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (!api.handleIntent(intent, this)) {
             finish();
         }
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
     }
 
     @Override
