@@ -31,6 +31,7 @@ public class InterstitialAdAdapter extends InterstitialAdBase implements Interst
 
     @Override
     public void loadAd() {
+        interstitialAd = null;
         InterstitialAd.load(requestBuilder.build(),this);
         // Clearing shown here lets each loadAd call allow one more show.
         shown = false;
