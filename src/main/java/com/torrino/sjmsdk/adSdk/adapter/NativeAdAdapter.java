@@ -33,6 +33,7 @@ public class NativeAdAdapter extends NativeAdBase implements NativeAd.NativeAdLo
     @Override
     public void onAdLoaded(Object result) {
         List<NativeAd> ads= (List<NativeAd>) result;
+        loading=false;
         onNativeAdsLoaded(ads);
     }
 
@@ -96,6 +97,7 @@ public class NativeAdAdapter extends NativeAdBase implements NativeAd.NativeAdLo
 
     @Override
     public void onAdLoadError(int code, String msg) {
+        loading=false;
         onSjmAdError(new SjmAdError(code, msg));
     }
 
@@ -114,7 +116,8 @@ public class NativeAdAdapter extends NativeAdBase implements NativeAd.NativeAdLo
         // The data object receives the enabled value as it stands at this moment. Later changes do
         // not reach it.
         data.setEnabled(enabled);
-        onSjmNativeAdLoaded(new SjmNativeAdData(data));
+        nativeAdData=new SjmNativeAdData(data);
+        onSjmNativeAdLoaded(nativeAdData);
     }
 
 }
