@@ -1,6 +1,8 @@
 package com.torrino.sjmsdk.adSdk.i;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,8 +45,8 @@ public class BannerAdAdapter extends BaseNativeExpressAd implements EvvitraBanne
 
 
     /**
-     * If building or starting the request throws, the exception is swallowed, and the listener
-     * then gets neither a load nor an error callback.
+     * If building or starting the request throws, the exception is reported to the listener
+     * as an error callback.
      */
     private void loadBannerAd() {
         loadStarted = true;
@@ -55,7 +57,8 @@ public class BannerAdAdapter extends BaseNativeExpressAd implements EvvitraBanne
             bannerAd.setEvvitraBannerListener(this);
             bannerAd.loadAd();
         } catch (Exception e) {
-
+            // Posted, so the error reaches the listener after this load call has returned.
+            new Handler(Looper.getMainLooper()).post(() -> super.onSjmAdError(new SjmAdError(99995, e.toString())));
         }
     }
 
@@ -166,7 +169,7 @@ public class BannerAdAdapter extends BaseNativeExpressAd implements EvvitraBanne
         // The price is stored before onSjmAdLoaded so getECPM already sees it there. The container
         // is shown again because onAdClose sets it to GONE.
         ecpm = price;
-        if (container.getVisibility() != View.VISIBLE) {
+        if (container != null && container.getVisibility() != View.VISIBLE) {
             container.setVisibility(View.VISIBLE);
         }
         onSjmAdLoaded();
