@@ -1,6 +1,8 @@
 package com.torrino.sjmsdk.adSdk.i;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -66,7 +68,7 @@ public class NativeExpressAdAdapter extends BaseNativeAd implements EvvitraFeedL
 
     private void loadFeedAd() {
         // The size is read once per dimension, both from the same adSize. If building or starting
-        // the request throws, the exception is swallowed and no callback follows.
+        // the request throws, the exception is reported as a load error.
         loadStarted = true;
         try {
             EvvitraSlotConfig evvitraSlotConfig = new EvvitraSlotConfig.Builder()
@@ -78,7 +80,8 @@ public class NativeExpressAdAdapter extends BaseNativeAd implements EvvitraFeedL
             feedAd.setEvvitraFeedListener(this);
             feedAd.loadAd();
         } catch (Exception e) {
-
+            // Posted, so the error reaches the listener after this load call has returned.
+            new Handler(Looper.getMainLooper()).post(() -> super.onSjmAdError(new SjmAdError(99995, String.valueOf(e.getMessage()))));
         }
 
     }
@@ -193,7 +196,7 @@ public class NativeExpressAdAdapter extends BaseNativeAd implements EvvitraFeedL
         // The view must be stored before showBanner, which returns early while adView is null. The
         // container is re-shown because onAdClose sets it to GONE.
         this.adView=view;
-        if(container.getVisibility()!=View.VISIBLE){
+        if(container!=null && container.getVisibility()!=View.VISIBLE){
             container.setVisibility(View.VISIBLE);
         }
         onSjmAdLoaded();
