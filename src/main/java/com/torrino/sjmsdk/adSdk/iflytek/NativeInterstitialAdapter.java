@@ -65,7 +65,7 @@ public class NativeInterstitialAdapter extends BaseInterstitialAd implements IFL
 
     @Override
     public void showAd() {
-        if (nativeAd != null) {
+        if (adInfo != null) {
             showAd(getActivity());
         } else {
             onAdNotReady();
