@@ -36,6 +36,9 @@ public class WMBannerView extends TextView {
         });
     }
 
+    public void destroy() {
+    }
+
     public boolean isReady() {
         return ready;
     }

@@ -84,7 +84,9 @@ public class BannerAdapter extends BaseNativeExpressAd implements WMBannerAdList
 
     @Override
     public void destroy() {
-
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
     }
 
     @Override
