@@ -82,7 +82,10 @@ public class FullScreenVideoAdapter extends BaseFullScreenVideoAd implements WMI
 
     @Override
     public void destroy() {
-
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
     }
 
     @Override
