@@ -91,7 +91,10 @@ public class InterstitialAdapter extends BaseInterstitialAd implements WMInterst
 
     @Override
     public void destroy() {
-
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
     }
 
     @Override
