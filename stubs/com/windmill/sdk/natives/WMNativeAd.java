@@ -33,6 +33,9 @@ public class WMNativeAd {
         });
     }
 
+    public void destroy() {
+    }
+
     public List<WMNativeAdData> getNativeADDataList() {
         return ads;
     }

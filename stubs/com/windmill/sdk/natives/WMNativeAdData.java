@@ -46,6 +46,9 @@ public class WMNativeAdData {
         return 0;
     }
 
+    public void destroy() {
+    }
+
     public void render() {
         MAIN.post(() -> listener.onADRenderSuccess(info, view, view.getWidth(), view.getHeight()));
         MAIN.post(() -> listener.onADExposed(info));

@@ -115,7 +115,14 @@ public class NativeExpressAdapter extends BaseNativeAd implements WMNativeAd.Nat
 
     @Override
     public void destroy() {
-
+        if (nativeAdData != null) {
+            nativeAdData.destroy();
+            nativeAdData = null;
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
     }
 
     @Override
@@ -164,8 +171,7 @@ public class NativeExpressAdapter extends BaseNativeAd implements WMNativeAd.Nat
 
     @Override
     public void onFeedAdLoad(String s) {
-        // Only the first item is used. With a null or empty list, no Sjm callback fires at all,
-        // neither loaded nor error.
+        // Only the first item is used. A null or empty list is reported as an error.
         List<WMNativeAdData> mNativeDataList = nativeAd.getNativeADDataList();
         if (mNativeDataList != null && mNativeDataList.size() > 0) {
             Log.d("robin", "onFeedAdLoad:" + mNativeDataList.size());
@@ -186,6 +192,8 @@ public class NativeExpressAdapter extends BaseNativeAd implements WMNativeAd.Nat
             }
 
 
+        } else {
+            onSjmAdError(new SjmAdError(-1, "native ad list is empty"));
         }
     }
 
