@@ -179,6 +179,9 @@ public class DeliveryRecordsFragment extends Fragment {
                         refreshMain.finishRefreshing();
                         refreshMain.finishLoadmore();
                     }
+                    if (refreshMain == null) {
+                        return;
+                    }
                     if (1 == page) {
                         mList.clear();
                     }
@@ -206,6 +209,9 @@ public class DeliveryRecordsFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
                 if (refreshMain != null) {
                     refreshMain.finishRefreshing();
