@@ -310,8 +310,8 @@ public class OneFragment extends Fragment {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is advanced before the request and is never stepped back on error or on
-                // an empty result. The next load-more asks for the page after that.
+                // The page is advanced before the request and stepped back on error, so the next
+                // load-more asks for the same page again.
                 page++;
                 initHomeHttp();
             }
@@ -409,6 +409,9 @@ public class OneFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
 
                 if (refreshMain != null){
                     refreshMain.finishRefreshing();
