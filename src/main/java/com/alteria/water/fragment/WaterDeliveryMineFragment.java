@@ -238,6 +238,9 @@ public class WaterDeliveryMineFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 if (water_delivery_mine_refresh != null) {
                     water_delivery_mine_refresh.finishRefreshing();
                     water_delivery_mine_refresh.finishLoadmore();
