@@ -229,6 +229,9 @@ public class WaterCardManageOldActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 if (refresh != null) {
                     refresh.finishLoadmore();
                     refresh.finishRefreshing();
