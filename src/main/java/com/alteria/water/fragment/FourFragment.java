@@ -194,6 +194,9 @@ public class FourFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 if (refreshOrder != null) {
                     refreshOrder.finishRefreshing();
                     refreshOrder.finishLoadmore();
