@@ -142,12 +142,13 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
                 // Its elements must also be Serializable when the intent is written.
                 startActivity(new Intent(getActivity(), HydrogenEngineLeaseMaintenanceRecordActivity.class).putExtra("dataList", (ArrayList) mList.get(position).getUpkeep()));
             } else {
-                // The request is sent only when the dialog's confirm callback runs. mList is read
-                // again at that moment, so a reload in between changes which id is sent.
+                // The request is sent only when the dialog's confirm callback runs. The id is taken
+                // when the row is clicked, so a reload in between does not change which id is sent.
+                final String upId = "" + mList.get(position).getUpkeep().get(itemPosition).getId();
                 new DialogHint(getActivity(), "确认", "确认已经更换？", new DialogHint.setOnDialogClickListener() {
                     @Override
                     public void onClick(View view) {
-                        httpSetChange("" + mList.get(position).getUpkeep().get(itemPosition).getId());
+                        httpSetChange(upId);
                     }
                 });
             }
@@ -200,6 +201,9 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
                 if (hydrogen_engine_lease_record_refresh != null) {
                     hydrogen_engine_lease_record_refresh.finishLoadmore();
                     hydrogen_engine_lease_record_refresh.finishRefreshing();
+                }
+                if (hydrogen_engine_lease_record_refresh == null) {
+                    return;
                 }
                 LeaseRecordBean bean = new Gson().fromJson(response.body(), LeaseRecordBean.class);
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
