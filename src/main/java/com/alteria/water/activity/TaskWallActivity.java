@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -147,6 +148,19 @@ public class TaskWallActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            ViewGroup parent = (ViewGroup) webView.getParent();
+            if (parent != null) {
+                parent.removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
+    }
+
 
     public void selectAlbum() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -163,6 +177,8 @@ public class TaskWallActivity extends BaseActivity {
                 Cursor c = getContentResolver().query(uri, filePathColumns, null, null, null);
                 if (c == null) {
                     uri = getUri(this, data);
+                } else {
+                    c.close();
                 }
                 Uri[] results = new Uri[]{uri};
                 mValueCallback.onReceiveValue(results);
@@ -187,7 +203,7 @@ public class TaskWallActivity extends BaseActivity {
     public static Uri getUri(Context context, Intent intent) {
         Uri fileUri = intent.getData();
         String type = intent.getType();
-        if (!fileUri.getScheme().equals(ContentResolver.SCHEME_FILE) || !type.contains("image/")) {
+        if (!fileUri.getScheme().equals(ContentResolver.SCHEME_FILE) || type == null || !type.contains("image/")) {
             return fileUri;
         }
         String encodedPath = fileUri.getEncodedPath();
@@ -205,8 +221,11 @@ public class TaskWallActivity extends BaseActivity {
         Cursor cur = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.ImageColumns._ID}, buff.toString(), new String[]{imagePath}, null);
         int index = 0;
-        for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
-            index = cur.getInt(cur.getColumnIndex(MediaStore.Images.ImageColumns._ID));
+        if (cur != null) {
+            for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
+                index = cur.getInt(cur.getColumnIndex(MediaStore.Images.ImageColumns._ID));
+            }
+            cur.close();
         }
         if (index != 0) {
             Uri uri_temp = Uri.parse("content://media/external/images/media/" + index);
@@ -283,7 +302,11 @@ public class TaskWallActivity extends BaseActivity {
                     + "'" + "," + "'" + SharedPreferenceUtil.getStringData("password") + "'"
                     + ","
                     + "'" + "NativeApp" + "'" + ")";
-            webView.loadUrl(changePass);
+            runOnUiThread(() -> {
+                if (webView != null) {
+                    webView.loadUrl(changePass);
+                }
+            });
         }
 
 
