@@ -1,6 +1,7 @@
 package com.alteria.water.activity;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import butterknife.BindView;
@@ -110,5 +111,16 @@ public class XieyiActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            ViewGroup parent = (ViewGroup) webView.getParent();
+            if (parent != null) {
+                parent.removeView(webView);
+            }
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
 
 }
