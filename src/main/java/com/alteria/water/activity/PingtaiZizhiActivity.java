@@ -3,6 +3,7 @@ package com.alteria.water.activity;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -58,6 +59,19 @@ public class PingtaiZizhiActivity extends BaseActivity {
         //禁用长按事件
         pingtai_web.setLongClickable(false);
         pingtai_web.setOnLongClickListener(v -> true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pingtai_web != null) {
+            ViewGroup parent = (ViewGroup) pingtai_web.getParent();
+            if (parent != null) {
+                parent.removeView(pingtai_web);
+            }
+            pingtai_web.destroy();
+            pingtai_web = null;
+        }
+        super.onDestroy();
     }
 
 
