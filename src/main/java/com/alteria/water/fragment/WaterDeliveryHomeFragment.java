@@ -184,6 +184,10 @@ public class WaterDeliveryHomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mWebView != null) {
+            mWebView.destroy();
+            mWebView = null;
+        }
         // After this the bound view fields are null, so code that touches them must run only while
         // the view exists.
         unbinder.unbind();
