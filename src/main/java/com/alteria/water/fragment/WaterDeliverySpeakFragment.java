@@ -230,6 +230,10 @@ public class WaterDeliverySpeakFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mWebView != null) {
+            mWebView.destroy();
+            mWebView = null;
+        }
         // After this the bound fields are null, so the WebView callbacks must not touch them once
         // the view is gone.
         unbinder.unbind();
