@@ -56,6 +56,7 @@ public class EditPayPasswordActivity extends BaseActivity {
     private String code;
     private String password1;
     private String password2;
+    private TimeCount timeCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,7 +165,7 @@ public class EditPayPasswordActivity extends BaseActivity {
                 if (Contans.LOGIN_CODE1 == familyGroupActivityBean.getCode()) {
                     // The countdown runs 60 ticks of 1000 ms on the button and starts only on the
                     // success code.
-                    TimeCount timeCount = new TimeCount(60000, 1000, btnGetcode);
+                    timeCount = new TimeCount(60000, 1000, btnGetcode);
                     timeCount.start();
                 }
                 ToastUtils.showToast(familyGroupActivityBean.getMsg());
@@ -207,5 +208,13 @@ public class EditPayPasswordActivity extends BaseActivity {
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 }
