@@ -57,6 +57,8 @@ public class EditPhoneActivity extends BaseActivity {
     private String code1;
     private String code2;
     private String newphone;
+    private TimeCount timeCount;
+    private TimeCount timeCount2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,7 +159,7 @@ public class EditPhoneActivity extends BaseActivity {
                 if (Contans.LOGIN_CODE1 == familyGroupActivityBean.getCode()) {
                     // The countdown runs on the button passed in, so the two code buttons count
                     // down independently, 60 ticks of 1000 ms each.
-                    TimeCount timeCount = new TimeCount(60000, 1000, btnGetcode);
+                    timeCount = new TimeCount(60000, 1000, btnGetcode);
                     timeCount.start();
                 }
                 ToastUtils.showToast(familyGroupActivityBean.getMsg());
@@ -183,8 +185,8 @@ public class EditPhoneActivity extends BaseActivity {
                 Logger.d("发送验证码", response.body());
                 final FamilyGroupActivityBean familyGroupActivityBean = new Gson().fromJson(response.body(), FamilyGroupActivityBean.class);
                 if (Contans.LOGIN_CODE1 == familyGroupActivityBean.getCode()) {
-                    TimeCount timeCount = new TimeCount(60000, 1000, btnGetcode2);
-                    timeCount.start();
+                    timeCount2 = new TimeCount(60000, 1000, btnGetcode2);
+                    timeCount2.start();
                 }
                 ToastUtils.showToast(familyGroupActivityBean.getMsg());
             }
@@ -227,5 +229,16 @@ public class EditPhoneActivity extends BaseActivity {
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        if (timeCount2 != null) {
+            timeCount2.cancel();
+        }
+        super.onDestroy();
     }
 }
