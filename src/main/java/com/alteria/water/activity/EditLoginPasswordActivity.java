@@ -52,6 +52,7 @@ public class EditLoginPasswordActivity extends BaseActivity {
     private String code;
     private String password1;
     private String password2;
+    private TimeCount timeCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -194,7 +195,7 @@ public class EditLoginPasswordActivity extends BaseActivity {
                     // The button counts down 60000 ms in 1000 ms steps, which is 60 ticks. It
                     // starts only on the success code, while the server message is shown either
                     // way.
-                    TimeCount timeCount = new TimeCount(60000, 1000, textView);
+                    timeCount = new TimeCount(60000, 1000, textView);
                     timeCount.start();
                 }
                 ToastUtils.showToast(familyGroupActivityBean.getMsg());
@@ -244,5 +245,13 @@ public class EditLoginPasswordActivity extends BaseActivity {
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 }
