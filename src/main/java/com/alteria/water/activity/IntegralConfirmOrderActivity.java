@@ -191,17 +191,19 @@ public class IntegralConfirmOrderActivity extends BaseActivity {
 
                     // An empty address shows the placeholder, which blocks paying until an address
                     // is picked.
-                    if (TextUtils.isEmpty(bean.getData().getAddress_info().getAddress())) {
-                        tvAddress.setText("请先选择地址");
-                        tvPhone.setVisibility(View.GONE);
-                    } else {
-                        tvPhone.setVisibility(View.VISIBLE);
-                        tvAddress.setText(bean.getData().getAddress_info().getAddress() + bean.getData().getAddress_info().getAddress_detail());
-                        tvPhone.setText(bean.getData().getAddress_info().getName() + "  " + bean.getData().getAddress_info().getMobile());
+                    if (TextUtils.isEmpty(addressId)) {
+                        if (TextUtils.isEmpty(bean.getData().getAddress_info().getAddress())) {
+                            tvAddress.setText("请先选择地址");
+                            tvPhone.setVisibility(View.GONE);
+                        } else {
+                            tvPhone.setVisibility(View.VISIBLE);
+                            tvAddress.setText(bean.getData().getAddress_info().getAddress() + bean.getData().getAddress_info().getAddress_detail());
+                            tvPhone.setText(bean.getData().getAddress_info().getName() + "  " + bean.getData().getAddress_info().getMobile());
+                        }
+                        // Set whether or not the address text was empty, so addressId follows the
+                        // server's address_info until an address is picked.
+                        addressId = bean.getData().getAddress_info().getId();
                     }
-                    // Set whether or not the address text was empty, so addressId always follows
-                    // the server's address_info.
-                    addressId = bean.getData().getAddress_info().getId();
                     GlideUtil.ShowImage(mContext, bean.getData().getGoods_info().getImage(), ivHead);
                     tvServerName.setText(bean.getData().getGoods_info().getName());
                     tvMoney.setText(bean.getData().getGoods_info().getScore());
