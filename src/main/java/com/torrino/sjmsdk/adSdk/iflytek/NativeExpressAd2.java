@@ -187,6 +187,10 @@ public class NativeExpressAd2 extends BaseNativeAd implements IFLYBaseAdListener
 
     @Override
     public void showAd() {
+        if (adInfo == null) {
+            onAdNotReady();
+            return;
+        }
         // The base class runs first, then the poster is drawn into expressContainer.
         super.showAd();
         renderExpressView(expressContainer);
