@@ -26,6 +26,7 @@ import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.alteria.water.MyApplication;
 import com.alteria.water.R;
 import com.alteria.water.activity.DeliveryRecordsDetailedActivity;
 import com.alteria.water.activity.DeliveryRecordsEvaluateActivity;
@@ -212,7 +213,7 @@ public class DeliveryRecordsFragment extends Fragment {
                 if (page > 1) {
                     page--;
                 }
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(MyApplication.getApp().getResources().getString(R.string.errintent));
                 if (refreshMain != null) {
                     refreshMain.finishRefreshing();
                     refreshMain.finishLoadmore();

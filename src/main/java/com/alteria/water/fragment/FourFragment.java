@@ -201,7 +201,7 @@ public class FourFragment extends Fragment {
                     refreshOrder.finishRefreshing();
                     refreshOrder.finishLoadmore();
                 }
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }

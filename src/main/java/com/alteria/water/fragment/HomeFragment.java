@@ -32,6 +32,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
+import com.alteria.water.MyApplication;
 import com.alteria.water.R;
 import com.alteria.water.activity.IntegralCenterActivity;
 import com.alteria.water.activity.ShopActivity;
@@ -263,7 +264,7 @@ public class HomeFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
 
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(MyApplication.getApp().getResources().getString(R.string.errintent));
             }
         });
     }
@@ -288,7 +289,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(MyApplication.getApp().getResources().getString(R.string.errintent));
                 // The page is still built on failure. With no categories, only the "发现" tab
                 // exists.
                 initView();

@@ -24,6 +24,7 @@ import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.alteria.water.MyApplication;
 import com.alteria.water.R;
 import com.alteria.water.activity.HydrogenEngineLeaseDetailedActivity;
 import com.alteria.water.adapter.HydrogenEngineLeaseHomeAdapter;
@@ -173,7 +174,7 @@ public class HydrogenEngineLeaseHomeFragment extends Fragment {
                     hydrogen_engine_lease_home_refresh.finishLoadmore();
                     hydrogen_engine_lease_home_refresh.finishRefreshing();
                 }
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(MyApplication.getApp().getResources().getString(R.string.errintent));
             }
         });
     }

@@ -26,6 +26,7 @@ import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.alteria.water.MyApplication;
 import com.alteria.water.R;
 import com.alteria.water.activity.HydrogenEngineLeaseMaintenanceRecordActivity;
 import com.alteria.water.adapter.HydrogenEngineLeaseRecordAdapter;
@@ -182,7 +183,7 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(MyApplication.getApp().getResources().getString(R.string.errintent));
             }
         });
     }
@@ -233,7 +234,7 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
                     hydrogen_engine_lease_record_refresh.finishLoadmore();
                     hydrogen_engine_lease_record_refresh.finishRefreshing();
                 }
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(MyApplication.getApp().getResources().getString(R.string.errintent));
             }
         });
     }

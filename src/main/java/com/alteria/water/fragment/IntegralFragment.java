@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.alteria.water.MyApplication;
 import com.alteria.water.R;
 import com.alteria.water.activity.FamilyGroupActivity;
 import com.alteria.water.activity.ShareErweimaActivity;
@@ -402,7 +403,7 @@ public class IntegralFragment extends Fragment implements ViewFlipper.IAdapter {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(MyApplication.getApp().getResources().getString(R.string.errintent));
             }
         });
     }
@@ -505,7 +506,7 @@ public class IntegralFragment extends Fragment implements ViewFlipper.IAdapter {
                 super.onError(response);
                 isClickLook=false;
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(MyApplication.getApp().getResources().getString(R.string.errintent));
             }
         });
     }
@@ -546,7 +547,7 @@ public class IntegralFragment extends Fragment implements ViewFlipper.IAdapter {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(MyApplication.getApp().getResources().getString(R.string.errintent));
             }
         });
     }

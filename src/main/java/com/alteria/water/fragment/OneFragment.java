@@ -230,7 +230,7 @@ public class OneFragment extends Fragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtils.showToast(getResources().getString(R.string.errintent));
+                        ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
                     }
                 });
     }
@@ -417,7 +417,7 @@ public class OneFragment extends Fragment {
                     refreshMain.finishRefreshing();
                     refreshMain.finishLoadmore();
                 }
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -492,7 +492,7 @@ public class OneFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
                 if (refreshMain != null) {
                     refreshMain.finishRefreshing();
                     refreshMain.finishLoadmore();
@@ -545,7 +545,7 @@ public class OneFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
                 if (refreshMain != null) {
                     refreshMain.finishRefreshing();
                     refreshMain.finishLoadmore();

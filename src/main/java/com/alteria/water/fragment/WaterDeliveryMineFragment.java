@@ -29,6 +29,7 @@ import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.alteria.water.MyApplication;
 import com.alteria.water.R;
 import com.alteria.water.activity.WaterDeliveryMinePayOrderActivity;
 import com.alteria.water.adapter.WaterDeliveryMineAdapter;
@@ -245,7 +246,7 @@ public class WaterDeliveryMineFragment extends Fragment {
                     water_delivery_mine_refresh.finishRefreshing();
                     water_delivery_mine_refresh.finishLoadmore();
                 }
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(MyApplication.getApp().getResources().getString(R.string.errintent));
             }
         });
     }
@@ -276,7 +277,7 @@ public class WaterDeliveryMineFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(MyApplication.getApp().getResources().getString(R.string.errintent));
             }
         });
     }

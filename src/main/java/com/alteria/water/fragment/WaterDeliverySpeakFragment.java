@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.alteria.water.MyApplication;
 import com.alteria.water.R;
 import com.alteria.water.activity.KnowledgeLectureHallActivity;
 import com.alteria.water.bean.WaterDeliverySpeakBean;
@@ -201,7 +202,7 @@ public class WaterDeliverySpeakFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(MyApplication.getApp().getResources().getString(R.string.errintent));
             }
         });
     }

@@ -326,7 +326,7 @@ public class WaterServiceFragment extends Fragment {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -365,7 +365,7 @@ public class WaterServiceFragment extends Fragment {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -401,7 +401,7 @@ public class WaterServiceFragment extends Fragment {
                 @Override
                 public void onError(com.lzy.okgo.model.Response<String> response) {
                     super.onError(response);
-                    ToastUtils.showToast(getResources().getString(R.string.errintent));
+                    ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
                 }
             });
         }
@@ -589,7 +589,7 @@ public class WaterServiceFragment extends Fragment {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
                 showJifenDialog = false;
                 UtilBox.dismissDialog();
             }
