@@ -177,14 +177,14 @@ public class TwoFragment extends Fragment {
                                 // "device=", and a code with both MID= and deviceId= takes the MID
                                 // branch. Any other text is used unchanged.
                                 if (scanStr.contains("device=")) {
-                                    String[] split = scanStr.split("device=")[1].split("&");
+                                    String[] split = scanStr.split("device=", -1)[1].split("&");
                                     scanStr = split[0];
                                     deviceType = 1;
                                 } else if (scanStr.contains("MID=")) {
-                                    String[] split = scanStr.split("MID=")[1].split("&deviceId");
+                                    String[] split = scanStr.split("MID=", -1)[1].split("&deviceId");
                                     scanStr = split[0];
                                 } else if (scanStr.contains("deviceId=")) {
-                                    String[] split = scanStr.split("deviceId=");
+                                    String[] split = scanStr.split("deviceId=", -1);
                                     scanStr = split[1];
                                     deviceType = 2;
                                 }
