@@ -145,6 +145,9 @@ public class HydrogenEngineLeaseHomeFragment extends Fragment {
                     hydrogen_engine_lease_home_refresh.finishLoadmore();
                     hydrogen_engine_lease_home_refresh.finishRefreshing();
                 }
+                if (hydrogen_engine_lease_home_refresh == null) {
+                    return;
+                }
                 HydrogenEngineLeaseBean bean = new Gson().fromJson(response.body(), HydrogenEngineLeaseBean.class);
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     // For example, page 1 with 10 items leaves 10 items, and a following page 2
