@@ -171,6 +171,23 @@ public class DeliveryTest {
     }
 
     @Test
+    public void fewerBottlesThanExchangedOnesOweNoNegativeDeposit() {
+        login("50");
+        seed(stub, user, "2", "王五", "翠苑一区-1号楼-1单元-2层-201室", true);
+        DeliveryWaterServiceActivity a = orderScreen();
+        waitFor(() -> !text(a, R.id.delivery_water_service_address).isEmpty());
+        click(a.findViewById(R.id.delivery_water_service_jia));
+        click(a.findViewById(R.id.delivery_water_change_jia));
+        click(a.findViewById(R.id.delivery_water_change_jia));
+        click(a.findViewById(R.id.delivery_water_service_jian));
+        click(a.findViewById(R.id.delivery_water_service_pay));
+        click(popup().findViewById(R.id.delivery_water_service_order_dialog_buy));
+        waitFor(() -> !stub.server.backend.pay.orders.isEmpty());
+        stub.server.backend.pay.paid(lastOrder().orderNum);
+        assertEquals(0, stub.server.backend.delivery.records.get(0).deposit_num);
+    }
+
+    @Test
     public void orderWithNoAddressChosenIsRefused() {
         login("50");
         DeliveryWaterServiceActivity a = orderScreen();

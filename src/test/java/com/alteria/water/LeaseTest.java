@@ -18,6 +18,7 @@ import com.alteria.water.activity.HydrogenEngineLeaseActivity;
 import com.alteria.water.activity.HydrogenEngineLeaseDetailedActivity;
 import com.alteria.water.activity.HydrogenEngineLeaseMaintenanceRecordActivity;
 import com.alteria.water.activity.WaterPurifierLeaseActivity;
+import com.alteria.water.fragment.WaterPurifierLeaseHomeFragment;
 import com.alteria.water.wxapi.WXPayEntryActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -141,6 +142,30 @@ public class LeaseTest {
         assertEquals("3", months.getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertTrue(stub.server.backend.pay.orders.isEmpty());
+    }
+
+    @Test
+    public void typedMonthsAtOrAboveTheMinimumAreTakenOver() {
+        stub.login();
+        HydrogenEngineLeaseDetailedActivity d = details("101");
+        ((EditText) d.findViewById(R.id.hydrogen_engine_lease_detailed_num)).setText("5");
+        assertEquals("995.0", ((TextView) d.findViewById(R.id.hydrogen_engine_lease_detailed_sum)).getText().toString());
+        click(d.findViewById(R.id.hydrogen_engine_lease_detailed_pay));
+        click(popup().findViewById(R.id.lease_dialog_buy));
+        StubServer.waitFor(() -> !stub.server.backend.pay.orders.isEmpty());
+        assertEquals("5", onlyOrder().fields.get("num"));
+        assertEquals("995.0", onlyOrder().fields.get("money"));
+    }
+
+    @Test
+    public void recreatedLeaseScreenListsTheLeaseTypesOnce() {
+        ActivityController<HydrogenEngineLeaseActivity> c = start(HydrogenEngineLeaseActivity.class, null);
+        StubServer.waitFor(() -> ((TabLayout) c.get().findViewById(R.id.water_purifier_lease_home_tab)).getTabCount() == 2);
+        c.recreate();
+        HydrogenEngineLeaseActivity a = c.get();
+        long homes = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WaterPurifierLeaseHomeFragment).count();
+        assertEquals(1, homes);
+        StubServer.waitFor(() -> ((TabLayout) a.findViewById(R.id.water_purifier_lease_home_tab)).getTabCount() == 2);
     }
 
     @Test
