@@ -66,7 +66,7 @@ import okhttp3.Response;
 
 import server.Backend;
 
-/** The account jobs (JOBS.md §B) against the stand-in server: log in, register, passwords, phone, profile, WeChat, log out, cancelling. */
+/** The account jobs against the stand-in server: log in, register, passwords, phone, profile, WeChat, log out, cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.AddressApi;
 import server.Backend;
 
-/** Shipping and delivery-service addresses (issue 7, JOBS.md §C) against the stand-in server. */
+/** Shipping and delivery-service addresses against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
@@ -121,8 +121,6 @@ public class AddressTest {
         stub.server.backend.address.addresses.add(a);
     }
 
-    // ---- C1, C2, C3
-
     @Test
     public void addFromTheProfileWithTheRegionPickerThenEdit() {
         Backend.User u = stub.login();
@@ -186,8 +184,6 @@ public class AddressTest {
         assertEquals("浙江省杭州市西湖区江南大道8号", text(order, R.id.water_delivery_mine_pay_order_address));
         assertEquals("李四  13900000000", text(order, R.id.water_delivery_mine_pay_order_phone));
     }
-
-    // ---- C4, C5
 
     @Test
     public void addAndEditADeliveryAddressWithItsCommunity() {

@@ -28,7 +28,7 @@ import cn.evvitra.ad.inland.core.feed.EvvitraFeedAd;
 import cn.evvitra.ad.inland.core.splash.EvvitraSplashAd;
 import server.Backend;
 
-/** Ads through the app's screens: the ad SDK stand-in core serves them with the project's adapters (issue 15). */
+/** Ads through the app's screens: the ad SDK stand-in core serves them with the project's adapters. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -54,7 +54,7 @@ import server.Backend;
 import server.DeliveryApi;
 import server.PayApi;
 
-/** Water delivery (issue 10, JOBS.md §E) against the stand-in server. */
+/** Water delivery against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryTest {
 
@@ -126,8 +126,6 @@ public class DeliveryTest {
         return null;
     }
 
-    // ---- E1
-
     @Test
     public void orderPaidFromTheCardBalanceOpensTheRecords() {
         login("50");
@@ -195,8 +193,6 @@ public class DeliveryTest {
         assertEquals("请选择收货地址", lastToast());
     }
 
-    // ---- E2
-
     @Test
     public void buyVouchersWithAlipay() throws Exception {
         login("0");
@@ -216,8 +212,6 @@ public class DeliveryTest {
         waitFor(() -> "配送券剩余10张".equals(text(a, R.id.water_delivery_money_content_buy)));
         assertEquals("支付成功", lastToast());
     }
-
-    // ---- E3, E4, E5, E6
 
     @Test
     public void recordsByStatusAndCallTheCourier() {
@@ -274,8 +268,6 @@ public class DeliveryTest {
         DeliveryBackDepositActivity d = next(a, DeliveryBackDepositActivity.class);
         assertEquals(2, rows(d, R.id.delivery_back_deposit_rv));
     }
-
-    // ---- E7, E8, E9
 
     @Test
     public void packageAreaTabsAndTheLectureHall() {

@@ -39,7 +39,7 @@ import java.time.Duration;
 import server.Backend;
 import server.FamilyApi;
 
-/** Family groups and messages (issue 13). */
+/** Family groups and messages. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTest {
 

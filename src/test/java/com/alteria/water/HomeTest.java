@@ -69,7 +69,7 @@ import java.util.zip.ZipInputStream;
 
 import server.Backend;
 
-/** The main screen and the home tab (JOBS.md §A2-A9) against the stand-in server. */
+/** The main screen and the home tab against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

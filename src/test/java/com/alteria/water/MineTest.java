@@ -49,7 +49,7 @@ import java.nio.file.Files;
 import cn.jzvd.JzvdStd;
 import server.ApiServer;
 
-/** The mine tab, settings, about, agreements, the H5 container and the dealer (issue 14). */
+/** The mine tab, settings, about, agreements, the H5 container and the dealer. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

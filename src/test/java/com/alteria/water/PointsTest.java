@@ -66,7 +66,7 @@ import java.util.Map;
 
 import server.Backend;
 
-/** Points: reward ads, task wall, invitations, points centre, points shop and redemption, the video list (JOBS §G). */
+/** Points: reward ads, task wall, invitations, points centre, points shop and redemption, the video list. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 
