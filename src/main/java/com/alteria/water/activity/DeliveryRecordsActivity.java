@@ -81,13 +81,13 @@ public class DeliveryRecordsActivity extends BaseActivity {
             TabLayout.Tab tab = delivery_records_tab.newTab();
             // Fully transparent background (alpha 00), so the tab view shows whatever is behind
             // it.
-            tab.view.setBackgroundColor(Color.parseColor("#00000000"));
+            tab.view.setBackgroundColor(Color.TRANSPARENT);
             tab.setText(title);
             delivery_records_tab.addTab(tab);
         }
 
         delivery_records_vp.setAdapter(new TabAdapter(this, fragmentList));
-        new TabLayoutMediator(delivery_records_tab, delivery_records_vp, false, (tab, position) -> { tab.setText(titleList.get(position)); tab.view.setBackgroundColor(Color.parseColor("#00000000")); }).attach();
+        new TabLayoutMediator(delivery_records_tab, delivery_records_vp, false, (tab, position) -> { tab.setText(titleList.get(position)); tab.view.setBackgroundColor(Color.TRANSPARENT); }).attach();
         // Tabs and pager are kept in step by these two listeners. Selecting a tab moves the pager,
         // and scrolling the pager moves the tab indicator.
         delivery_records_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity {
                     SharedPreferenceUtil.SaveData(Contans.LOGIN_USERID, bean.getData().getUserinfo().getUser_id());
                     SharedPreferenceUtil.SaveData("phone", phone);
                     SharedPreferenceUtil.SaveData("password", code);
-                    SharedPreferenceUtil.SaveData("newShop", "is");
+                    SharedPreferenceUtil.SaveData(Contans.NEW_SHOP, "is");
                     SharedPreferenceUtil.SaveData("doubletime", bean.getData().getUserinfo().getDoubletime());
                     loginShopApp(phone);
                 } else {

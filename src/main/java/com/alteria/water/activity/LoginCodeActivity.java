@@ -173,7 +173,7 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
                     SharedPreferenceUtil.SaveData(Contans.LOGIN_TOKEN, bean.getData().getUserinfo().getToken());
                     SharedPreferenceUtil.SaveData(Contans.LOGIN_USERID, bean.getData().getUserinfo().getUser_id());
                     SharedPreferenceUtil.SaveData("phone", phone);
-                    SharedPreferenceUtil.SaveData("newShop", "is");
+                    SharedPreferenceUtil.SaveData(Contans.NEW_SHOP, "is");
                     SharedPreferenceUtil.SaveData("doubletime", bean.getData().getUserinfo().getDoubletime());
                     loginShopApp(phone);
                 } else {

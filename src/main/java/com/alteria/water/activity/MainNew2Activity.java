@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PersistableBundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -452,12 +453,12 @@ public class MainNew2Activity extends BaseActivity {
                 public void onClick(View view) {
                     Intent localIntent = new Intent();
                     try{
-                        if (Build.VERSION.SDK_INT >= 26) {// android 8.0引导
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {// android 8.0引导
                             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             localIntent.setData(Uri.fromParts("package",getPackageName(), null));
                         } else {
-                            localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                            localIntent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                             localIntent.putExtra("app_package", getPackageName());
                             localIntent.putExtra("app_uid", getApplicationInfo().uid);
                         }
@@ -465,8 +466,8 @@ public class MainNew2Activity extends BaseActivity {
 
                     }catch (Exception e){
                         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        localIntent.setData(Uri.fromParts("package", "com.alteria.water", null));
+                        localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                        localIntent.setData(Uri.fromParts("package", getPackageName(), null));
                         if (localIntent.resolveActivity(getApplication().getPackageManager()) != null) {
                             startActivity(localIntent);
                         }

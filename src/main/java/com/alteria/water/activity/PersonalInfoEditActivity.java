@@ -27,6 +27,7 @@ import com.hjq.permissions.XXPermissions;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -155,16 +156,16 @@ public class PersonalInfoEditActivity extends BaseActivity {
                 XXPermissions request =
                         XXPermissions.with(PersonalInfoEditActivity.this);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    request.permission("android.permission.CAMERA")
-                            .permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+                    request.permission(Manifest.permission.CAMERA)
+                            .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                     if (ContextCompat.checkSelfPermission(PersonalInfoEditActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
                             ContextCompat.checkSelfPermission(PersonalInfoEditActivity.this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         dialogPermissionHint = new DialogPermissionHint(this, "当您使用App时会使用存储空间/照片和相机录制视频权限，将用于在编辑资料上传头像、邀请好友保存邀请码、扫一扫等场景中读取和写入相册和文件内容。不授权上述权限，不影响APP其他功能使用。");
                     }
                 } else {
-                    request.permission("android.permission.CAMERA")
-                            .permission("android.permission.READ_EXTERNAL_STORAGE")
-                            .permission("android.permission.WRITE_EXTERNAL_STORAGE");
+                    request.permission(Manifest.permission.CAMERA)
+                            .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (ContextCompat.checkSelfPermission(PersonalInfoEditActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
                             ContextCompat.checkSelfPermission(PersonalInfoEditActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         dialogPermissionHint = new DialogPermissionHint(this, "当您使用App时会使用存储空间/照片和相机录制视频权限，将用于在编辑资料上传头像、邀请好友保存邀请码、扫一扫等场景中读取和写入相册和文件内容。不授权上述权限，不影响APP其他功能使用。");
@@ -253,7 +254,7 @@ public class PersonalInfoEditActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
                     if (result.get(0).isCompressed()) {
                         upFile(result.get(0).getCompressPath());

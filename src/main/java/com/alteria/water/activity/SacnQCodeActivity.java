@@ -185,7 +185,7 @@ public class SacnQCodeActivity extends BaseActivity {
         XXPermissions permissions = XXPermissions.with(this);
         // From API 30 on, MANAGE_EXTERNAL_STORAGE is requested instead of the read and write
         // storage permissions.
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             permissions.permission(Permission.CAMERA, Permission.MANAGE_EXTERNAL_STORAGE);
             // The hint dialog is created only when neither camera nor storage access is granted.
             // Otherwise the field keeps whatever it held before.

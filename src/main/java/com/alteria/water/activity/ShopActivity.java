@@ -301,7 +301,7 @@ public class ShopActivity extends BaseActivity {
         @JavascriptInterface
         public void finishApp() {
             Logger.e("商城回调", "finishApp");
-            ShopActivity.this.setResult(-1);
+            ShopActivity.this.setResult(RESULT_OK);
             finish();
         }
 
@@ -494,7 +494,7 @@ public class ShopActivity extends BaseActivity {
                     SharedPreferenceUtil.SaveData(Contans.LOGIN_USERID, loginActivityBean.getData().getUserinfo().getUser_id());
                     SharedPreferenceUtil.SaveData("phone", username);
                     SharedPreferenceUtil.SaveData("password", password);
-                    SharedPreferenceUtil.SaveData("newShop", "is");
+                    SharedPreferenceUtil.SaveData(Contans.NEW_SHOP, "is");
                     LiveEventBus.get().with("updateMainNewActivity").post("");
                     LiveEventBus.get().with("updateWaterCardManageActivity").post("");
                     loginShopApp();

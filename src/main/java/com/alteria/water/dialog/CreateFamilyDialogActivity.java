@@ -1,5 +1,6 @@
 package com.alteria.water.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -150,6 +151,6 @@ public class CreateFamilyDialogActivity extends AppCompatActivity {
         getWindowManager().updateViewLayout(decorView, wl);
         // An alpha of 0 makes the window background fully transparent, leaving only the layout's
         // own drawing visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x0000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

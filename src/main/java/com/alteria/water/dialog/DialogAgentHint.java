@@ -1,6 +1,7 @@
 package com.alteria.water.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public class DialogAgentHint extends PopupWindow {
         this.setFocusable(true);
         // The background is fully transparent, unlike the dimmed popups. Only the layout itself is
         // drawn.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setAnimationStyle(R.style.pupopWindowBottomAnimation);
         showAtLocation(view, Gravity.CENTER, 0, 0);
 

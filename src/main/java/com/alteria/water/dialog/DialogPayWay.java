@@ -1,6 +1,7 @@
 package com.alteria.water.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -93,7 +94,7 @@ public class DialogPayWay extends PopupWindow {
         setHeight(WindowManager.LayoutParams.FILL_PARENT);
         setFocusable(true);
         // Fully transparent, so unlike the other popups the screen behind is not dimmed.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.pupopWindowBottomAnimation);
 
         showAtLocation(view, Gravity.CENTER, 0, 0);

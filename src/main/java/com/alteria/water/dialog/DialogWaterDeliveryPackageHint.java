@@ -1,6 +1,7 @@
 package com.alteria.water.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -84,7 +85,7 @@ public class DialogWaterDeliveryPackageHint extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         // Fully transparent, unlike the dimmed hint popups.
-        ColorDrawable dw = new ColorDrawable(0x00000000);//设置背景颜色
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);//设置背景颜色
         setBackgroundDrawable(dw);
         setAnimationStyle(R.style.pupopWindowBottomAnimation);
         showAtLocation(contentView, Gravity.CENTER, 0, 0);

@@ -55,7 +55,7 @@ public class FamilyInvitationFamilyDialogActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate so the orientation is adjusted before the platform checks it
         // for translucent activities on API 26.
-        if (Build.VERSION.SDK_INT == 26) {//修复在Android 8.0上透明主题的Activity，导致应用崩溃
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {//修复在Android 8.0上透明主题的Activity，导致应用崩溃
             if (Android8FullBug.isTranslucentOrFloating(this)) {
                 Android8FullBug.fixOrientation(this);
             }

@@ -37,7 +37,7 @@ public class TipDialogActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT == 26) {//修复在Android 8.0上透明主题的Activity，导致应用崩溃
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {//修复在Android 8.0上透明主题的Activity，导致应用崩溃
             if (Android8FullBug.isTranslucentOrFloating(this)) {
                 Android8FullBug.fixOrientation(this);
             }

@@ -1,6 +1,7 @@
 package com.alteria.water.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -106,7 +107,7 @@ public class WaterServiceFragment extends Fragment {
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     Logger.e("launcher:", result.getResultCode() + "------" + scanType);
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
                         HmsScan hmsScan = data.getParcelableExtra("SCAN_RESULT");
                         if (hmsScan != null) {
@@ -351,7 +352,7 @@ public class WaterServiceFragment extends Fragment {
                     //保存账号密码到本地
                     SharedPreferenceUtil.SaveData("phone", phone);
                     SharedPreferenceUtil.SaveData("password", password);
-                    SharedPreferenceUtil.SaveData("newShop", "is");
+                    SharedPreferenceUtil.SaveData(Contans.NEW_SHOP, "is");
                     SharedPreferenceUtil.SaveData("doubletime", loginActivityBean.getData().getUserinfo().getDoubletime());
 
                     LiveEventBus.get().with("updateMainNewActivity").post("");

@@ -71,7 +71,7 @@ public class UpVersion {
                 XXPermissions permissions = XXPermissions.with(context);
                 boolean needRequestPermission;
 
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // android 11
                     permissions.permission(Permission.MANAGE_EXTERNAL_STORAGE);
                     needRequestPermission = new PermissionsChecker(context).lacksPermissions(Permission.MANAGE_EXTERNAL_STORAGE);
@@ -237,7 +237,7 @@ public class UpVersion {
     private void installApk(Uri uri) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) { // 判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // 判读版本是否在7.0以上
             Uri apkUri = FileProvider.getUriForFile(context, "com.alteria.water.fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
