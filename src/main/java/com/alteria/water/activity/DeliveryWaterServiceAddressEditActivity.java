@@ -139,13 +139,13 @@ public class DeliveryWaterServiceAddressEditActivity extends BaseActivity {
                     // house_detail is read as community, building, unit, layer, room, the same
                     // order that saveAddressHttp joins. A list with fewer than five entries throws
                     // IndexOutOfBoundsException here.
-                    tvAddressCommunity.setText((CharSequence) bean.getData().getInfo().getHouse_detail().get(0));
+                    tvAddressCommunity.setText(bean.getData().getInfo().getHouse_detail().get(0));
                     // Strips the "号楼" suffix because saveAddressHttp adds it again. For example,
                     // "3号楼" shows as "3" and is saved back as "3号楼".
-                    tvAddressBuilding.setText(((String) bean.getData().getInfo().getHouse_detail().get(1)).replace("号楼", ""));
-                    tvAddressUnit.setText((CharSequence) bean.getData().getInfo().getHouse_detail().get(2));
-                    tvAddressLayer.setText((CharSequence) bean.getData().getInfo().getHouse_detail().get(3));
-                    tvAddressRoom.setText((CharSequence) bean.getData().getInfo().getHouse_detail().get(4));
+                    tvAddressBuilding.setText(bean.getData().getInfo().getHouse_detail().get(1).replace("号楼", ""));
+                    tvAddressUnit.setText(bean.getData().getInfo().getHouse_detail().get(2));
+                    tvAddressLayer.setText(bean.getData().getInfo().getHouse_detail().get(3));
+                    tvAddressRoom.setText(bean.getData().getInfo().getHouse_detail().get(4));
                     house_id = bean.getData().getInfo().getHouse_id();
                     address = bean.getData().getInfo().getAddress();
                 } else if (Contans.LOGIN_CODE2 == bean.getCode()) {

@@ -222,7 +222,7 @@ public class HydrogenEngineLeaseDetailedActivity extends BaseActivity {
         }
         BigDecimal unitPrice2 = BigDecimal.valueOf(unitPrice).multiply(BigDecimal.valueOf(Integer.parseInt(num)));
         BigDecimal money = unitPrice2.add(BigDecimal.valueOf(deposit));
-        hydrogen_engine_lease_detailed_sum.setText("" + money.toPlainString());
+        hydrogen_engine_lease_detailed_sum.setText(money.toPlainString());
     }
 
     private void initPay() {

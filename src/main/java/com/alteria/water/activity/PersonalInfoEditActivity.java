@@ -231,9 +231,9 @@ public class PersonalInfoEditActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = ((CardBean) mListSex.get(options1)).getPickerViewText();
+                String tx = mListSex.get(options1).getPickerViewText();
                 if (tv.getId() == R.id.tv_sex) {
-                    sex = ((CardBean) mListSex.get(options1)).getId() + "";
+                    sex = mListSex.get(options1).getId() + "";
                 }
                 tv.setText(tx);
             }

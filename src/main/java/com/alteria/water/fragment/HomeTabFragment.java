@@ -179,7 +179,7 @@ public class HomeTabFragment extends Fragment {
                     refreshOrder.finishRefreshing();
                     refreshOrder.finishLoadmore();
                 }
-                ToastUtils.showToast((mContext.getResources().getString(R.string.errintent)));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
 
             }
         });

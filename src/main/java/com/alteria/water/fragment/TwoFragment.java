@@ -379,7 +379,7 @@ public class TwoFragment extends Fragment {
 
                 break;
             case R.id.btn_guashi:
-                DialogHint dialog13 = new DialogHint(mContext, "确认", "确认挂失吗？", new DialogHint.setOnDialogClickListener() {
+                new DialogHint(mContext, "确认", "确认挂失吗？", new DialogHint.setOnDialogClickListener() {
                     @Override
                     public void onClick(View v) {
                         initDate3();
@@ -413,7 +413,7 @@ public class TwoFragment extends Fragment {
 
                 break;
             case R.id.btn_jiebang:
-                DialogHint dialog3 = new DialogHint(mContext, "确认", "确认解绑吗？", new DialogHint.setOnDialogClickListener() {
+                new DialogHint(mContext, "确认", "确认解绑吗？", new DialogHint.setOnDialogClickListener() {
                     @Override
                     public void onClick(View v) {
                         initDate6();
@@ -441,7 +441,7 @@ public class TwoFragment extends Fragment {
                 break;
             case R.id.btn_jifen_zhuanhua:
                 // bili and totalJifen are still "0" until the first card load succeeds.
-                DialogJifenZhuanhuaHint dialog7 = new DialogJifenZhuanhuaHint(mContext, bili, totalJifen, new DialogJifenZhuanhuaHint.setOnDialogClickListener() {
+                new DialogJifenZhuanhuaHint(mContext, bili, totalJifen, new DialogJifenZhuanhuaHint.setOnDialogClickListener() {
                     @Override
                     public void onClick(String num) {
                         initDate5(num);

@@ -681,12 +681,10 @@ public class TwoVipFragment extends Fragment {
                             // so "a?device=A7&k=1" gives "A7".
                             if (scanStr.contains("device=")) {
                                 String[] s = scanStr.split("device=", -1);
-                                String[] s1 = s[1].split("&");
-                                scanStr = s1[0];
+                                scanStr = s[1].split("&")[0];
                             }else if (scanStr.contains("MID=")){
                                 String[] s = scanStr.split("MID=", -1);
-                                String[] s1 = s[1].split("&deviceId");
-                                scanStr = s1[0];
+                                scanStr = s[1].split("&deviceId")[0];
                             }else if (scanStr.contains("deviceId=")){
                                 String[] s = scanStr.split("deviceId=", -1);
                                 scanStr = s[1];

@@ -53,7 +53,7 @@ public final class RedPacketRenderThread extends Thread implements TextureView.S
      * Keyed by petal color id. Values are weak references, so a collected bitmap is rebuilt on the
      * next lookup.
      */
-    public ConcurrentHashMap bitmapCache = new ConcurrentHashMap();//位图缓存中映射到位图的ID
+    public ConcurrentHashMap<Integer, WeakReference<Bitmap>> bitmapCache = new ConcurrentHashMap<>();//位图缓存中映射到位图的ID
     public final int petalCount;
     public CopyOnWriteArrayList petals = new CopyOnWriteArrayList();//花瓣管理线程安全的集合
     public Random random = new Random();// 随机数生成器
@@ -78,8 +78,8 @@ public final class RedPacketRenderThread extends Thread implements TextureView.S
         Bitmap result = null;
         try {
             // 如果已经缓存过该ID的位图，则直接返回该位图
-            Object ref = bitmapCache.get(id);
-            result = ref != null ? ((WeakReference<Bitmap>) ref).get() : null;
+            WeakReference<Bitmap> ref = bitmapCache.get(id);
+            result = ref != null ? ref.get() : null;
             if (result == null) {
                 // 否则根据ID加载位图，并进行缩放操作
                 if (id == 0) {
@@ -95,7 +95,7 @@ public final class RedPacketRenderThread extends Thread implements TextureView.S
                 } else {
                     result = BitmapFactory.decodeResource(resources, id);
                 }
-                bitmapCache.put(id, new WeakReference(result));
+                bitmapCache.put(id, new WeakReference<>(result));
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
