@@ -86,7 +86,7 @@ public class AddOrEditAddressActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_address_city:
                 UtilBox.hintKeyboard(AddOrEditAddressActivity.this);
-                initDate2();
+                loadCities();
                 break;
             case R.id.btn_comit:
                 name = tvName.getText().toString().trim();
@@ -232,7 +232,7 @@ public class AddOrEditAddressActivity extends BaseActivity {
     }
 
     //网络联动
-    private void initDate2() {
+    private void loadCities() {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         Logger.d("map", map.toString());

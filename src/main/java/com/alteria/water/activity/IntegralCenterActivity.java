@@ -73,8 +73,8 @@ public class IntegralCenterActivity extends BaseActivity {
 
         // The balance and the first page are fetched as separate requests, and their responses may
         // arrive in either order.
-        initDate1();
-        initDate2();
+        loadScoreIndex();
+        loadScoreList();
     }
 
     private void initViews() {
@@ -87,11 +87,11 @@ public class IntegralCenterActivity extends BaseActivity {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                // page is reset before initDate2 so that the response clears the list instead of
+                // page is reset before loadScoreList so that the response clears the list instead of
                 // appending to it.
                 page = 1;
-                initDate2();
-                initDate1();
+                loadScoreList();
+                loadScoreIndex();
             }
 
             @Override
@@ -99,8 +99,8 @@ public class IntegralCenterActivity extends BaseActivity {
                 super.onLoadMore(refreshLayout);
                 // Each load more also fetches the balance again.
                 page++;
-                initDate2();
-                initDate1();
+                loadScoreList();
+                loadScoreIndex();
             }
         });
 
@@ -116,7 +116,7 @@ public class IntegralCenterActivity extends BaseActivity {
 
     }
 
-    private void initDate1() {
+    private void loadScoreIndex() {
         Map map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         Logger.d("map", map.toString());
@@ -148,7 +148,7 @@ public class IntegralCenterActivity extends BaseActivity {
         });
     }
 
-    private void initDate2() {
+    private void loadScoreList() {
         Map map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         // The page number is sent as a string.

@@ -166,7 +166,7 @@ public class IntegralConfirmOrderActivity extends BaseActivity {
                 }
                 // Fetches the current score first. The password dialog and payOrder only follow
                 // from that response.
-                initDate2();
+                loadScore();
                 break;
         }
     }
@@ -265,7 +265,7 @@ public class IntegralConfirmOrderActivity extends BaseActivity {
      * Reads the user's current score so the password dialog can show it. LOGIN_CODE2 sends the
      * user to log in again instead.
      */
-    private void initDate2() {
+    private void loadScore() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
 

@@ -70,7 +70,7 @@ public class IntegralGetListActivity extends BaseActivity {
     TextView tvJiaben;
     private TimeCountDown mTimeCountDown;
     /**
-     * 1-based position of the tapped row, sent as video_id by initDate3. Tapping the third row
+     * 1-based position of the tapped row, sent as video_id by addScore. Tapping the third row
      * sends "3".
      */
     private int index = 1;
@@ -139,7 +139,7 @@ public class IntegralGetListActivity extends BaseActivity {
                 if ("0".equals(mList.get(position).getChecked())) {
                     index = position + 1;
                     if (UtilBox.isClicked(3000)) {
-                        initDate2();
+                        checkVideo();
                     }
                 } else {
                     ToastUtils.showToast("已经完成");
@@ -257,7 +257,7 @@ public class IntegralGetListActivity extends BaseActivity {
     /**
      * Asks the server whether another video may be watched. Failure only shows the server message.
      */
-    private void initDate2() {
+    private void checkVideo() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
 
@@ -288,7 +288,7 @@ public class IntegralGetListActivity extends BaseActivity {
      * Claims the reward for the video at index. On success it refreshes the main screen's points
      * and reloads this list.
      */
-    private void initDate3() {
+    private void addScore() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         map.put("video_id", "" + index);
@@ -339,7 +339,7 @@ public class IntegralGetListActivity extends BaseActivity {
 
         public void onAdClosed() {
             if (isCanLing) {
-                initDate3();
+                addScore();
             }
         }
     };

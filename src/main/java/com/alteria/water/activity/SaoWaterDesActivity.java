@@ -142,7 +142,7 @@ public class SaoWaterDesActivity extends BaseActivity {
                     public void onClick(View view) {
                         // The position is read when the dialog is confirmed, not when the item was
                         // tapped, so a list changed in between yields a different item.
-                        initDate2(mList.get(position).getPrice_score());//提交兑换积分
+                        exchange(mList.get(position).getPrice_score());//提交兑换积分
                     }
                 });
             }
@@ -193,7 +193,7 @@ public class SaoWaterDesActivity extends BaseActivity {
      * Exchanges the given score on this device. Only a success code refreshes this screen and
      * notifies other screens. Failures leave everything unchanged.
      */
-    private void initDate2(String score) {
+    private void exchange(String score) {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         map.put("device_id", device_id);

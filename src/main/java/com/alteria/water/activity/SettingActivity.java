@@ -225,7 +225,7 @@ public class SettingActivity extends BaseActivity {
                 break;
 
             case R.id.btn_lianxi_pingtai://平台简介，拨打客服电话
-                initDate2();
+                loadAgreement();
                 break;
         }
     }
@@ -286,7 +286,7 @@ public class SettingActivity extends BaseActivity {
      * Fetches the agreement with no parameters and uses only abouttel. A null or empty number
      * shows a toast. Otherwise the number is dialed.
      */
-    private void initDate2() {
+    private void loadAgreement() {
         HashMap<String, String> map = new HashMap<>();
         Logger.d("map", map.toString());
         OkgoUtils.upJson(MyUrl.getAgreement, map, new StringCallback() {

@@ -96,7 +96,7 @@ public class WaterCardManageOldActivity extends BaseActivity {
         cardNo = intent.getStringExtra("code");
         initView();
         initDate();
-        initDate2();
+        waterOrderList();
     }
 
     @OnClick({R.id.btn_add_watercard, R.id.btn_chongzhi, R.id.btn_jifen_zhuanhua, R.id.btn_guashi})
@@ -132,14 +132,14 @@ public class WaterCardManageOldActivity extends BaseActivity {
                 super.onRefresh(refreshLayout);
                 page = 1;
                 initDate();
-                initDate2();
+                waterOrderList();
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 page = page + 1;
-                initDate2();
+                waterOrderList();
             }
         });
 
@@ -192,7 +192,7 @@ public class WaterCardManageOldActivity extends BaseActivity {
     }
 
     //历史金额
-    private void initDate2() {
+    private void waterOrderList() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         map.put("page", page + "");

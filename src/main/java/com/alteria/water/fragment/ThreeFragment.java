@@ -148,11 +148,11 @@ public class ThreeFragment extends Fragment {
                 // already completed.
                 if ("0".equals(mList.get(viewType).getChecked())) {
                     // The adapter position is zero-based, while index is later sent as video_id in
-                    // initDate3 with one added, so position 0 is sent as "1".
+                    // addScore with one added, so position 0 is sent as "1".
                     index = viewType + 1;
                     //防止快速点击
                     if (UtilBox.isClicked(3000)) {
-                        initDate2();
+                        checkVideo();
                     }
                 } else {
                     ToastUtils.showToast("已经完成");
@@ -287,7 +287,7 @@ public class ThreeFragment extends Fragment {
         });
     }
 
-    private void initDate2() {
+    private void checkVideo() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         Logger.d("map", map.keySet().toString());
@@ -335,12 +335,12 @@ public class ThreeFragment extends Fragment {
         public void onAdClosed() {
             //给视频弹窗奖励
             if (isCanLing) {
-                initDate3();
+                addScore();
             }
         }
     };
 
-    private void initDate3() {
+    private void addScore() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         // The token and the one-based video_id identify which item the reward is for.

@@ -198,7 +198,7 @@ public class TwoFragment extends Fragment {
                                     DialogHint dialog = new DialogHint(getActivity(), "确定", "确定绑定卡？", new DialogHint.setOnDialogClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            initDate4(scanStr);
+                                            bindCard(scanStr);
                                         }
                                     });
                                 } else if ("3".equals(index)) {
@@ -270,7 +270,7 @@ public class TwoFragment extends Fragment {
             public void onChanged(String stringEvent) {
                 // An order is only queried when from is 0 or 1.
                 if (1 == from || from == 0)
-                    initDate7();
+                    queryOrder();
             }
         });
         LiveEventBus.get().with("wxPay", String.class).observe(this, new Observer<String>() {
@@ -346,7 +346,7 @@ public class TwoFragment extends Fragment {
                             }
                         });
                     }else {
-                        initDate4(val);
+                        bindCard(val);
                     }
                 });
 
@@ -382,7 +382,7 @@ public class TwoFragment extends Fragment {
                 new DialogHint(mContext, "确认", "确认挂失吗？", new DialogHint.setOnDialogClickListener() {
                     @Override
                     public void onClick(View v) {
-                        initDate3();
+                        reportCardLost();
                     }
                 });
                 break;
@@ -416,7 +416,7 @@ public class TwoFragment extends Fragment {
                 new DialogHint(mContext, "确认", "确认解绑吗？", new DialogHint.setOnDialogClickListener() {
                     @Override
                     public void onClick(View v) {
-                        initDate6();
+                        unbindCard();
                     }
                 });
                 break;
@@ -444,7 +444,7 @@ public class TwoFragment extends Fragment {
                 new DialogJifenZhuanhuaHint(mContext, bili, totalJifen, new DialogJifenZhuanhuaHint.setOnDialogClickListener() {
                     @Override
                     public void onClick(String num) {
-                        initDate5(num);
+                        convertScore(num);
                     }
                 });
                 break;
@@ -789,7 +789,7 @@ public class TwoFragment extends Fragment {
     /**
      * Reports cardNo as lost and reloads the card center on success.
      */
-    private void initDate3() {
+    private void reportCardLost() {
         UtilBox.showDialog(mContext, "");
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
@@ -824,7 +824,7 @@ public class TwoFragment extends Fragment {
      * Binds the given card number, which is either scanned or typed. After a business error the
      * card center is still reloaded from page 1.
      */
-    private void initDate4(String scanStr) {
+    private void bindCard(String scanStr) {
         UtilBox.showDialog(mContext, "");
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
@@ -860,7 +860,7 @@ public class TwoFragment extends Fragment {
      * Converts num points to balance. On success it tells the main screen to update and reloads
      * the card.
      */
-    private void initDate5(String num) {
+    private void convertScore(String num) {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         map.put("score", num);
@@ -893,7 +893,7 @@ public class TwoFragment extends Fragment {
     /**
      * Unbinds cardNo and reloads the card center on success.
      */
-    private void initDate6() {
+    private void unbindCard() {
         UtilBox.showDialog(mContext, "");
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
@@ -927,7 +927,7 @@ public class TwoFragment extends Fragment {
      * Asks whether order_num has been paid. On success it posts updateWaterCardManageActivity and
      * sets from back to -1, so the query is not repeated.
      */
-    private void initDate7() {
+    private void queryOrder() {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         map.put("order_num", order_num);
