@@ -178,7 +178,7 @@ public class PointsTest {
         click(main.findViewById(R.id.integral_task_state));
         TaskWallActivity wall = follow(main, TaskWallActivity.class);
         WebView web = wall.findViewById(R.id.task_wall_web);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("userId=1001&sign=" + TaskWallUtil.m5("1001")));
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("userId=1001&sign=" + TaskWallUtil.sign("1001")));
         ((TaskWallActivity.WebInterface) shadowOf(web).getJavascriptInterface("NativeListener")).finishApp();
         assertTrue(wall.isFinishing());
     }

@@ -54,11 +54,11 @@ public class EditPhoneActivity extends BaseActivity {
     EditText etCode2;
     @BindView(R.id.btn_comit)
     LinearLayout btnComit;
-    private String code1;
-    private String code2;
+    private String oldPhoneCode;
+    private String newPhoneCode;
     private String newphone;
-    private TimeCount timeCount;
-    private TimeCount timeCount2;
+    private TimeCount oldPhoneTimeCount;
+    private TimeCount newPhoneTimeCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,15 +88,15 @@ public class EditPhoneActivity extends BaseActivity {
             case R.id.btn_getcode2:
                 // The new-number code goes to whatever was typed, under the "changemobile" event.
                 // Each button runs its own countdown.
-                getCode2(etNewPhone.getText().toString(), btnGetcode2);
+                getNewPhoneCode(etNewPhone.getText().toString(), btnGetcode2);
                 break;
             case R.id.btn_comit:
-                code1 = etCode.getText().toString();
-                code2 = etCode2.getText().toString();
+                oldPhoneCode = etCode.getText().toString();
+                newPhoneCode = etCode2.getText().toString();
                 newphone = etNewPhone.getText().toString();
                 // Checks stop at the first failure. The current number is not checked, since it
                 // comes from the profile.
-                if (TextUtils.isEmpty(code1)) {
+                if (TextUtils.isEmpty(oldPhoneCode)) {
                     ToastUtils.showToast("请输入旧手机号验证码");
                     return;
                 }
@@ -104,7 +104,7 @@ public class EditPhoneActivity extends BaseActivity {
                     ToastUtils.showToast("请输入新手机号");
                     return;
                 }
-                if (TextUtils.isEmpty(code2)) {
+                if (TextUtils.isEmpty(newPhoneCode)) {
                     ToastUtils.showToast("请输入新手机号验证码");
                     return;
                 }
@@ -147,7 +147,7 @@ public class EditPhoneActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         map.put("mobile", phone);
-        // The old number is verified with "notice" and getCode2 uses "changemobile" for the new
+        // The old number is verified with "notice" and getNewPhoneCode uses "changemobile" for the new
         // one. The two codes go back as captcha1 and captcha2.
         map.put("event", "notice");
         Logger.d("map", map.keySet().toString());
@@ -159,8 +159,8 @@ public class EditPhoneActivity extends BaseActivity {
                 if (Contans.LOGIN_CODE1 == familyGroupActivityBean.getCode()) {
                     // The countdown runs on the button passed in, so the two code buttons count
                     // down independently, 60 ticks of 1000 ms each.
-                    timeCount = new TimeCount(60000, 1000, btnGetcode);
-                    timeCount.start();
+                    oldPhoneTimeCount = new TimeCount(60000, 1000, btnGetcode);
+                    oldPhoneTimeCount.start();
                 }
                 ToastUtils.showToast(familyGroupActivityBean.getMsg());
             }
@@ -173,7 +173,7 @@ public class EditPhoneActivity extends BaseActivity {
         });
     }
 
-    private void getCode2(String phone, TextView btnGetcode2) {
+    private void getNewPhoneCode(String phone, TextView btnGetcode2) {
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         map.put("mobile", phone);
@@ -185,8 +185,8 @@ public class EditPhoneActivity extends BaseActivity {
                 Logger.d("发送验证码", response.body());
                 final FamilyGroupActivityBean familyGroupActivityBean = new Gson().fromJson(response.body(), FamilyGroupActivityBean.class);
                 if (Contans.LOGIN_CODE1 == familyGroupActivityBean.getCode()) {
-                    timeCount2 = new TimeCount(60000, 1000, btnGetcode2);
-                    timeCount2.start();
+                    newPhoneTimeCount = new TimeCount(60000, 1000, btnGetcode2);
+                    newPhoneTimeCount.start();
                 }
                 ToastUtils.showToast(familyGroupActivityBean.getMsg());
             }
@@ -205,8 +205,8 @@ public class EditPhoneActivity extends BaseActivity {
         // Only the new number is sent. captcha1 carries the old-number code and captcha2 the
         // new-number code.
         map.put("mobile", newphone);
-        map.put("captcha1", code1);
-        map.put("captcha2", code2);
+        map.put("captcha1", oldPhoneCode);
+        map.put("captcha2", newPhoneCode);
         Logger.d("map", map.keySet().toString());
         OkgoUtils.upJson(MyUrl.changemobile, map, new StringCallback() {
             @Override
@@ -233,11 +233,11 @@ public class EditPhoneActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (timeCount != null) {
-            timeCount.cancel();
+        if (oldPhoneTimeCount != null) {
+            oldPhoneTimeCount.cancel();
         }
-        if (timeCount2 != null) {
-            timeCount2.cancel();
+        if (newPhoneTimeCount != null) {
+            newPhoneTimeCount.cancel();
         }
         super.onDestroy();
     }

@@ -213,11 +213,11 @@ public class IntegralGetListActivity extends BaseActivity {
                             // return a whole number.
                             if (time.contains(":")) {
                                 String[] split = time.split(":");
-                                String s1 = ArithmeticUtils.mul(split[0], "60", 0);
-                                String s2 = ArithmeticUtils.add(split[1], s1, 0);
-                                String s3 = ArithmeticUtils.mul(s2, "100", 0);
-                                String s4 = ArithmeticUtils.div(s3, agentminute, 0);
-                                progress.setProgress(Integer.parseInt(s4));
+                                String minuteSeconds = ArithmeticUtils.mul(split[0], "60", 0);
+                                String remainingSeconds = ArithmeticUtils.add(split[1], minuteSeconds, 0);
+                                String scaled = ArithmeticUtils.mul(remainingSeconds, "100", 0);
+                                String percent = ArithmeticUtils.div(scaled, agentminute, 0);
+                                progress.setProgress(Integer.parseInt(percent));
                             }
                         }
 

@@ -116,7 +116,7 @@ public class TaskWallActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(type)) {
             url = "https://sdkh5.gouzixsw.com/#/?channelId=870&userId=" + SharedPreferenceUtil.getStringData(Contans.LOGIN_USERID) + "&sign="
-                    + TaskWallUtil.m5(SharedPreferenceUtil.getStringData(Contans.LOGIN_USERID));
+                    + TaskWallUtil.sign(SharedPreferenceUtil.getStringData(Contans.LOGIN_USERID));
         } else {
             if ("localLife".equals(type)) {
                 url = "https://ymhuichong.kuaizhan.com/#/discount/index?channel=XHB";

@@ -69,13 +69,13 @@ public class HydrogenEngineLeaseRecordAdapter extends RecyclerView.Adapter<Hydro
                 holder.item_hydrogen_engine_lase_record_record_more.setVisibility(View.GONE);
             }else if(mList.get(position).getStatus()==1){
                 holder.item_hydrogen_engine_lase_record_end_date.setText(   new SimpleDateFormat("yyyy-MM-dd").format(new Date(mList.get(position).getEndtime()*1000L)));
-                holder.item_hydrogen_engine_lase_record_low_date.setText(getDus(mList.get(position).getEndtime()));
+                holder.item_hydrogen_engine_lase_record_low_date.setText(getDaysLeft(mList.get(position).getEndtime()));
                 holder.item_hydrogen_engine_lase_record_low_status.setText("生效中");
                 holder.item_hydrogen_engine_lase_record_low_date.setVisibility(View.VISIBLE);
                 holder.item_hydrogen_engine_lase_record_record_more.setVisibility(View.VISIBLE);
             }else if(mList.get(position).getStatus()==2){
                 holder.item_hydrogen_engine_lase_record_end_date.setText(   new SimpleDateFormat("yyyy-MM-dd").format(new Date(mList.get(position).getEndtime()*1000L)));
-                holder.item_hydrogen_engine_lase_record_low_date.setText(getDus(mList.get(position).getEndtime()));
+                holder.item_hydrogen_engine_lase_record_low_date.setText(getDaysLeft(mList.get(position).getEndtime()));
                 holder.item_hydrogen_engine_lase_record_low_status.setText("已到期");
                 holder.item_hydrogen_engine_lase_record_low_date.setText("已到期");
                 holder.item_hydrogen_engine_lase_record_low_date.setVisibility(View.VISIBLE);
@@ -106,23 +106,23 @@ public class HydrogenEngineLeaseRecordAdapter extends RecyclerView.Adapter<Hydro
      *
      * @param timeEnd 到期时间（秒）
      */
-    private String getDus(long timeEnd) {
+    private String getDaysLeft(long timeEnd) {
         // The current time is taken in seconds to match timeEnd.
-        long dd = System.currentTimeMillis() / 1000l;
+        long now = System.currentTimeMillis() / 1000l;
         long diffTime = 0l;
-        diffTime = (timeEnd - dd);
+        diffTime = (timeEnd - now);
         if(diffTime >= 0){
-            double t = Math.floor(diffTime / (24 * 60 * 60));
-            int months = (int) Math.floor(t/30);
-            Logger.d("时间：",timeEnd+"___"+dd+"___"+diffTime+"___"+t+"___"+((int)t%30)+"___"+months+"___");
+            double days = Math.floor(diffTime / (24 * 60 * 60));
+            int months = (int) Math.floor(days/30);
+            Logger.d("时间：",timeEnd+"___"+now+"___"+diffTime+"___"+days+"___"+((int)days%30)+"___"+months+"___");
             if(months>0){
                 String timeText = months+"月";
             }
         }
         // Whole days left, truncated toward zero. With 200,000 s remaining this gives "剩余2天"; an
         // end time passed 90,000 s ago gives "剩余-1天".
-        int ss = (int) diffTime / (24 * 60 * 60);
-        return "剩余"+ss+"天";
+        int daysLeft = (int) diffTime / (24 * 60 * 60);
+        return "剩余"+daysLeft+"天";
     }
     @Override
     public int getItemCount() {

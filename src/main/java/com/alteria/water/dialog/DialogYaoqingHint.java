@@ -52,34 +52,34 @@ public class DialogYaoqingHint extends PopupWindow {
         tvCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = etPhone.getText().toString();
+                String phone = etPhone.getText().toString();
                 // An empty number gets a toast and sends no request.
-                if (TextUtils.isEmpty(s)){
+                if (TextUtils.isEmpty(phone)){
                     ToastUtils.showToast("请输入组员手机号");
                     return;
                 }
                 // tvCode is passed along so that the countdown runs on the same button once the
                 // SMS request succeeds.
-                getCode(s,tvCode);
+                getCode(phone,tvCode);
             }
         });
 
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = etPhone.getText().toString();
-                String s1 = etCode.getText().toString();
+                String phone = etPhone.getText().toString();
+                String code = etCode.getText().toString();
                 // Both fields must be non-empty. The first missing one is reported and nothing is
                 // sent.
-                if (TextUtils.isEmpty(s)){
+                if (TextUtils.isEmpty(phone)){
                     ToastUtils.showToast("请输入组员手机号");
                     return;
                 }
-                if (TextUtils.isEmpty(s1)){
+                if (TextUtils.isEmpty(code)){
                     ToastUtils.showToast("请输入验证码");
                     return;
                 }
-                ShareFamilyPersion(s,s1,onDialogClick);
+                ShareFamilyPersion(phone,code,onDialogClick);
             }
         });
 

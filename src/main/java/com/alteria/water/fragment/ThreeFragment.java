@@ -229,17 +229,17 @@ public class ThreeFragment extends Fragment {
                                 public void countDownTime(String time) {
                                     tvDaojishi.setText("看视频倒计时：" + time);
                                     if (time.contains(":")) {
-                                        String[] time1s = time.split(":");
-                                        String time1 = ArithmeticUtils.mul(time1s[0], "60", 0);
-                                        String a = ArithmeticUtils.add(time1s[1], time1, 0);
-                                        String b = ArithmeticUtils.mul(a, "100", 0);
+                                        String[] split = time.split(":");
+                                        String minuteSeconds = ArithmeticUtils.mul(split[0], "60", 0);
+                                        String remainingSeconds = ArithmeticUtils.add(split[1], minuteSeconds, 0);
+                                        String scaled = ArithmeticUtils.mul(remainingSeconds, "100", 0);
                                         // remaining seconds as a percentage of agentminute, read
                                         // as seconds. For example "02:30" gives 2*60+30 = 150,
                                         // then 150*100/300 = 50 when agentminute is "300". Without
                                         // a colon in time the bar keeps its last value.
-                                        String c = ArithmeticUtils.div(b, agentminute, 0);
+                                        String percent = ArithmeticUtils.div(scaled, agentminute, 0);
 
-                                        progress.setProgress(Integer.parseInt(c));
+                                        progress.setProgress(Integer.parseInt(percent));
                                     }
 
                                 }

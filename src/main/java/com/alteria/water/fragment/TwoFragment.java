@@ -391,8 +391,8 @@ public class TwoFragment extends Fragment {
                 // Text that does not parse, such as before the first load, skips the check and
                 // goes on to scanning.
                 try {
-                    double aDouble = Double.parseDouble(tvWaterMoney.getText().toString());
-                    if (aDouble <= 0) {
+                    double balance = Double.parseDouble(tvWaterMoney.getText().toString());
+                    if (balance <= 0) {
                         ToastUtils.showToast("余额为0，请充值或者积分转化");
                         return;
                     }

@@ -111,8 +111,8 @@ public class TwoVipFragment extends Fragment {
                             // A balance of zero or less stops here. A null or non-numeric
                             // cardMoney throws, the exception is caught, and the scan goes ahead
                             // without the check.
-                            double aDouble = Double.parseDouble(cardMoney);
-                            if (aDouble <= 0) {
+                            double balance = Double.parseDouble(cardMoney);
+                            if (balance <= 0) {
                                 ToastUtils.showToast("余额为0，请充值或者积分转化");
                                 return;
                             }

@@ -11,7 +11,7 @@ public class TaskWallUtil {
 
     public static final String channelId = "YOUR_CHANNEL_ID";
     public static final String secretKey = "YOUR_SECRET_KEY";
-    public static String m5(String userId){
+    public static String sign(String userId){
         return  MD5Util.md5Encode(channelId +"-"+ secretKey+":sdkUserId="+userId+"&").toUpperCase();
     }
 }

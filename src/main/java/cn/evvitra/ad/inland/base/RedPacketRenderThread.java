@@ -106,7 +106,7 @@ public final class RedPacketRenderThread extends Thread implements TextureView.S
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture st, int width, int height) {
         try {
-            Log.d("xyz RedPacketRender", "onSurfaceTextureAvailable(" + width + "x" + height + ")");
+            Log.d("RedPacketRender", "onSurfaceTextureAvailable(" + width + "x" + height + ")");
             viewWidth = width;
             viewHeight = height;
 
@@ -121,7 +121,7 @@ public final class RedPacketRenderThread extends Thread implements TextureView.S
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture st, int width, int height) {
-        Log.d("xyz RedPacketRender", "onSurfaceTextureSizeChanged(" + width + "x" + height + ")");
+        Log.d("RedPacketRender", "onSurfaceTextureSizeChanged(" + width + "x" + height + ")");
         // 只更新尺寸，不通知渲染线程
         viewWidth = width;
         viewHeight = height;
@@ -129,7 +129,7 @@ public final class RedPacketRenderThread extends Thread implements TextureView.S
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture st) {
-        Log.d("xyz RedPacketRender", "onSurfaceTextureDestroyed");
+        Log.d("RedPacketRender", "onSurfaceTextureDestroyed");
 
         synchronized (lock) {
             surfaceTexture = null;
@@ -170,13 +170,13 @@ public final class RedPacketRenderThread extends Thread implements TextureView.S
                     st = surfaceTexture;
                 }
 
-                Log.d("xyz RedPacketRender", "Got surfaceTexture=" + st);
+                Log.d("RedPacketRender", "Got surfaceTexture=" + st);
                 renderLoop();
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
-        Log.d("xyz RedPacketRender", "Renderer thread exiting");
+        Log.d("RedPacketRender", "Renderer thread exiting");
     }
 
     /**
@@ -188,7 +188,7 @@ public final class RedPacketRenderThread extends Thread implements TextureView.S
             Surface surface;
             synchronized (lock) {
                 if (surfaceTexture == null) {
-                    Log.d("xyz RedPacketRender", "ST null on entry");
+                    Log.d("RedPacketRender", "ST null on entry");
                     return;
                 }
                 // 首先，必须从SurfaceTexture创建一个表面。
@@ -273,7 +273,7 @@ public final class RedPacketRenderThread extends Thread implements TextureView.S
                     e.printStackTrace();
                 }
                 if (canvas == null) {
-                    Log.d("xyz RedPacketRender", "lockCanvas() failed");
+                    Log.d("RedPacketRender", "lockCanvas() failed");
                     break;
                 }
 
@@ -281,7 +281,7 @@ public final class RedPacketRenderThread extends Thread implements TextureView.S
                 try {
                     if (canvas.getWidth() != viewWidth ||
                             canvas.getHeight() != viewHeight) {
-                        Log.d("xyz RedPacketRender", "WEIRD: width/height mismatch");
+                        Log.d("RedPacketRender", "WEIRD: width/height mismatch");
                     }
 
                     //清空画布
@@ -351,7 +351,7 @@ public final class RedPacketRenderThread extends Thread implements TextureView.S
                         // unlocked. A failed post ends this pass.
                         surface.unlockCanvasAndPost(canvas);
                     } catch (IllegalArgumentException iae) {
-                        Log.d("xyz RedPacketRender", "unlockCanvasAndPost failed: " + iae.getMessage());
+                        Log.d("RedPacketRender", "unlockCanvasAndPost failed: " + iae.getMessage());
                         break;
                     }
                 }
