@@ -176,13 +176,11 @@ public class DeliveryRecordsFragment extends Fragment {
                 if (Contans.LOGIN_CODE1 == deliveryRecordsBean.getCode()) {
                     // The bound views become null after onDestroyView, so a response that arrives
                     // late must check before touching them.
-                    if (refreshMain != null) {
-                        refreshMain.finishRefreshing();
-                        refreshMain.finishLoadmore();
-                    }
                     if (refreshMain == null) {
                         return;
                     }
+                    refreshMain.finishRefreshing();
+                    refreshMain.finishLoadmore();
                     if (1 == page) {
                         mList.clear();
                     }

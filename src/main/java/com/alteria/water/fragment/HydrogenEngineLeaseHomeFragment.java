@@ -141,13 +141,11 @@ public class HydrogenEngineLeaseHomeFragment extends Fragment {
             public void onSuccess(Response<String> response) {
                 // The callback can arrive after onDestroyView, when unbinding has set this field
                 // to null.
-                if (hydrogen_engine_lease_home_refresh != null) {
-                    hydrogen_engine_lease_home_refresh.finishLoadmore();
-                    hydrogen_engine_lease_home_refresh.finishRefreshing();
-                }
                 if (hydrogen_engine_lease_home_refresh == null) {
                     return;
                 }
+                hydrogen_engine_lease_home_refresh.finishLoadmore();
+                hydrogen_engine_lease_home_refresh.finishRefreshing();
                 HydrogenEngineLeaseBean bean = new Gson().fromJson(response.body(), HydrogenEngineLeaseBean.class);
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     // For example, page 1 with 10 items leaves 10 items, and a following page 2

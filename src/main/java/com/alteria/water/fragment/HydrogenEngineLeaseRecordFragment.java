@@ -199,13 +199,11 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
             public void onSuccess(Response<String> response) {
                 // The callback can arrive after onDestroyView, when unbinding has set this field
                 // to null.
-                if (hydrogen_engine_lease_record_refresh != null) {
-                    hydrogen_engine_lease_record_refresh.finishLoadmore();
-                    hydrogen_engine_lease_record_refresh.finishRefreshing();
-                }
                 if (hydrogen_engine_lease_record_refresh == null) {
                     return;
                 }
+                hydrogen_engine_lease_record_refresh.finishLoadmore();
+                hydrogen_engine_lease_record_refresh.finishRefreshing();
                 LeaseRecordBean bean = new Gson().fromJson(response.body(), LeaseRecordBean.class);
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     // Page 1 replaces the list; later pages append to it.

@@ -174,13 +174,11 @@ public class ThreeFragment extends Fragment {
                 IntegralGetListActivityBean beannew = new Gson().fromJson(response.body(), IntegralGetListActivityBean.class);
                 // unbind in onDestroyView clears the bound views, so a response arriving after the
                 // view is gone would find refresh null.
-                if (refresh != null) {
-                    refresh.finishLoadmore();
-                    refresh.finishRefreshing();
-                }
                 if (refresh == null) {
                     return;
                 }
+                refresh.finishLoadmore();
+                refresh.finishRefreshing();
                 if (Contans.LOGIN_CODE1 == beannew.getCode()) {
                     //处理加倍
                     if ("1".equals(beannew.getData().getIs_shuang())) {
