@@ -78,53 +78,12 @@ public class DeliveryRecordsActivity extends BaseActivity {
             // Each page fragment gets its tab title as the first argument and an empty string as
             // the second.
             fragmentList.add(DeliveryRecordsFragment.newInstance(title, ""));
-            TabLayout.Tab tab = delivery_records_tab.newTab();
-            // Fully transparent background (alpha 00), so the tab view shows whatever is behind
-            // it.
-            tab.view.setBackgroundColor(Color.TRANSPARENT);
-            tab.setText(title);
-            delivery_records_tab.addTab(tab);
         }
 
         delivery_records_vp.setAdapter(new TabAdapter(this, fragmentList));
+        // The mediator makes one tab per page, keeps tabs and pager in step, and gives each tab a
+        // fully transparent background, so the tab view shows whatever is behind it.
         new TabLayoutMediator(delivery_records_tab, delivery_records_vp, false, (tab, position) -> { tab.setText(titleList.get(position)); tab.view.setBackgroundColor(Color.TRANSPARENT); }).attach();
-        // Tabs and pager are kept in step by these two listeners. Selecting a tab moves the pager,
-        // and scrolling the pager moves the tab indicator.
-        delivery_records_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                delivery_records_vp.setCurrentItem(tab.getPosition());
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-
-            }
-        });
-        delivery_records_vp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                // Passing the fractional offset makes the indicator follow the finger during a
-                // drag. The true argument also updates the selected tab text.
-                delivery_records_tab.setScrollPosition(position, positionOffset, true);
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                super.onPageSelected(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                super.onPageScrollStateChanged(state);
-            }
-        });
     }
 
     @Override
