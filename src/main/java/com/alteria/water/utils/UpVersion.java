@@ -181,11 +181,9 @@ public class UpVersion {
                         total += count;
                         progress = max > 0 ? (int) (((float) total / max) * 100) : 0;
                         mHandler.sendEmptyMessage(DOWNLOAD);
-                        // 读取结束后关闭流并通知安装
+                        // 读取结束后通知安装，流在 finally 中关闭
                         if (count <= 0) {
                             mHandler.sendEmptyMessage(DOWNLOAD_FINISH);
-                            fileOutputStream.close();
-                            inputStream.close();
                             return;
                         }
                         fileOutputStream.write(bytes, 0, count);
