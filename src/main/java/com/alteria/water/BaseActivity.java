@@ -13,7 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alteria.water.utils.StatusBarCompat;
 import com.alteria.water.utils.UtilBox;
@@ -216,6 +218,24 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     protected void SetTranslanteBar(){
         StatusBarCompat.translucentStatusBar(this);
+    }
+
+    /**
+     * Removes the fragments that the fragment manager restored under these tags, so that a screen
+     * which hands its fragments their data through constructors builds them again.
+     */
+    protected void removeRestoredFragments(Bundle savedInstanceState, String... tags) {
+        if (savedInstanceState == null) {
+            return;
+        }
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (String tag : tags) {
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+            if (fragment != null) {
+                restored.remove(fragment);
+            }
+        }
+        restored.commitNow();
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
@@ -73,18 +72,9 @@ public class HydrogenEngineLeaseActivity extends BaseActivity {
         params.setMargins(0, times, 0, 0);
         hydrogen_engine_lease_back.setLayoutParams(params);
 
-        if (savedInstanceState != null) {
-            // Restored fragments come back without the lease type they were built with, so they are
-            // removed and built again.
-            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-            for (String tag : new String[]{"oneFragment", "twoFragment"}) {
-                Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
-                if (fragment != null) {
-                    restored.remove(fragment);
-                }
-            }
-            restored.commitNow();
-        }
+        // Restored fragments come back without the lease type they were built with, so they are
+        // removed and built again.
+        removeRestoredFragments(savedInstanceState, "oneFragment", "twoFragment");
         // Starts on the home tab.
         showFragment(0);
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
@@ -60,18 +59,9 @@ public class WaterPurifierLeaseActivity extends BaseActivity {
         params.setMargins(0, barHeight, 0, 0);// 顶部留出状态栏高度
         hydrogen_engine_lease_back.setLayoutParams(params);
 
-        if (savedInstanceState != null) {
-            // Restored fragments come back without the lease type they were built with, so they are
-            // removed and built again.
-            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-            for (String tag : new String[]{"oneFragment", "twoFragment"}) {
-                Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
-                if (fragment != null) {
-                    restored.remove(fragment);
-                }
-            }
-            restored.commitNow();
-        }
+        // Restored fragments come back without the lease type they were built with, so they are
+        // removed and built again.
+        removeRestoredFragments(savedInstanceState, "oneFragment", "twoFragment");
         // Home is always the first tab shown on create.
         showFragment(0);
 
