@@ -6,7 +6,9 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -218,6 +220,20 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     protected void SetTranslanteBar(){
         StatusBarCompat.translucentStatusBar(this);
+    }
+
+    /**
+     * Takes a web view out of its parent and destroys it, so that it no longer holds this screen.
+     */
+    protected void destroyWebView(WebView webView) {
+        if (webView == null) {
+            return;
+        }
+        ViewGroup parent = (ViewGroup) webView.getParent();
+        if (parent != null) {
+            parent.removeView(webView);
+        }
+        webView.destroy();
     }
 
     /**

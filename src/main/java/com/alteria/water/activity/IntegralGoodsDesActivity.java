@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -209,13 +208,7 @@ public class IntegralGoodsDesActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (tvXuzhi != null) {
-            ViewGroup parent = (ViewGroup) tvXuzhi.getParent();
-            if (parent != null) {
-                parent.removeView(tvXuzhi);
-            }
-            tvXuzhi.destroy();
-        }
+        destroyWebView(tvXuzhi);
         super.onDestroy();
     }
 

@@ -3,7 +3,6 @@ package com.alteria.water.activity;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -63,14 +62,8 @@ public class PingtaiZizhiActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (pingtai_web != null) {
-            ViewGroup parent = (ViewGroup) pingtai_web.getParent();
-            if (parent != null) {
-                parent.removeView(pingtai_web);
-            }
-            pingtai_web.destroy();
-            pingtai_web = null;
-        }
+        destroyWebView(pingtai_web);
+        pingtai_web = null;
         super.onDestroy();
     }
 

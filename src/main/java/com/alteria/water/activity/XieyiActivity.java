@@ -1,7 +1,6 @@
 package com.alteria.water.activity;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import butterknife.BindView;
@@ -113,13 +112,7 @@ public class XieyiActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (webView != null) {
-            ViewGroup parent = (ViewGroup) webView.getParent();
-            if (parent != null) {
-                parent.removeView(webView);
-            }
-            webView.destroy();
-        }
+        destroyWebView(webView);
         super.onDestroy();
     }
 
