@@ -184,6 +184,22 @@ public class PointsTest {
     }
 
     @Test
+    public void taskWallHandsTheLoginOnlyToTheShopsOwnPage() {
+        stub.login();
+        MainNew2Activity main = pointsTab();
+        click(main.findViewById(R.id.integral_task_state));
+        WebView web = follow(main, TaskWallActivity.class).findViewById(R.id.task_wall_web);
+        TaskWallActivity.WebInterface bridge = (TaskWallActivity.WebInterface) shadowOf(web).getJavascriptInterface("NativeListener");
+        String wallPage = shadowOf(web).getLastLoadedUrl();
+        bridge.goValueApp();
+        assertEquals(wallPage, shadowOf(web).getLastLoadedUrl());
+        web.loadUrl(MyUrl.cart);
+        bridge.goValueApp();
+        assertEquals("javascript:loginNativeAndroid('" + SharedPreferenceUtil.getStringData("phone") + "','"
+                + SharedPreferenceUtil.getStringData("password") + "','NativeApp')", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void inviteShowsTheQrSharesSavesAndListsRewards() {
         stub.login();
         MainNew2Activity main = pointsTab();

@@ -287,6 +287,7 @@ public class TaskWallActivity extends BaseActivity {
 
         /**
          * 去商城时登录连接
+         * The phone and password go only to a page of the shop's own host, not to the task wall.
          */
         @JavascriptInterface
         public void goValueApp() {
@@ -296,7 +297,7 @@ public class TaskWallActivity extends BaseActivity {
                     + ","
                     + "'" + "NativeApp" + "'" + ")";
             runOnUiThread(() -> {
-                if (webView != null) {
+                if (webView != null && Uri.parse(MyUrl.shopUrl).getHost().equals(Uri.parse(webView.getUrl()).getHost())) {
                     webView.loadUrl(changePass);
                 }
             });
