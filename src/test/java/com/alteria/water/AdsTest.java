@@ -24,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import cn.evvitra.ad.inland.ad.javabean.EvvitraCustomParseAdData;
+import cn.evvitra.ad.inland.base.BidAdHolder;
+import cn.evvitra.ad.inland.base.BiddingResponseCallback;
+import cn.evvitra.ad.inland.base.bid.EvvitraBiddingLoadListener;
+import cn.evvitra.ad.inland.base.javabean.EvvitraAdapterADConfig;
 import cn.evvitra.ad.inland.core.feed.EvvitraFeedAd;
 import cn.evvitra.ad.inland.core.splash.EvvitraSplashAd;
 import server.Backend;
@@ -78,5 +83,24 @@ public class AdsTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.native_express_parent_btn).getVisibility());
         assertTrue(logged("com.torrino.sjmsdk.adSdk.adapter.NativeExpressAdAdapter not built: java.lang.NumberFormatException"));
         assertTrue(logged("com.torrino.sjmsdk.adSdk.i.NativeExpressAdAdapter loaded"));
+    }
+
+    @Test
+    public void aBidAnswerWithoutItsBidFailsTheLoad() {
+        BidAdHolder holder = new BidAdHolder();
+        holder.adapterConfig = new EvvitraAdapterADConfig("slot");
+        String[] result = new String[1];
+        new BiddingResponseCallback(holder, new EvvitraBiddingLoadListener() {
+            @Override
+            public void onAdLoadSuccess(double price) {
+                result[0] = "loaded";
+            }
+
+            @Override
+            public void onAdLoadFailure(int code, String message) {
+                result[0] = "failed";
+            }
+        }).onSuccess(new EvvitraCustomParseAdData(null, 0));
+        assertEquals("failed", result[0]);
     }
 }

@@ -43,8 +43,11 @@ public final class BiddingResponseCallback implements HttpCallBack {
             }
         } catch (Throwable e) {
             // If parsing or the listener throws, the error goes to the SDK report and the listener
-            // gets neither success nor failure.
+            // is told the load failed, so the bid still completes.
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            if (listener != null) {
+                listener.onAdLoadFailure(EvvitraAdBaseError.SERVER_DATA_JSON_IS_NULL.getErrorCode(), String.valueOf(e));
+            }
         }
     }
 
