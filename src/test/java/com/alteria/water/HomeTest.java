@@ -290,6 +290,17 @@ public class HomeTest {
     }
 
     @Test
+    public void answersThatArriveAfterTheHomeIsClosedAreDropped() {
+        stub.login();
+        ActivityController<MainNew2Activity> c = start(null);
+        fragment(c.get(), "f0");
+        settle();
+        LiveEventBus.get().with("updateMainNewActivity").post("");
+        c.pause().stop().destroy();
+        settle();
+    }
+
+    @Test
     public void emptyCategoryAndLoggedOutTap() {
         stub.server.backend.data.goods.removeIf(g -> "2".equals(g.get("categoryId")));
         MainNew2Activity main = start(null).get();

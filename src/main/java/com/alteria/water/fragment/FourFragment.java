@@ -166,10 +166,12 @@ public class FourFragment extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 // The spinners stop before parsing, so they stop whatever code the server returns.
-                if (refreshOrder != null) {
-                    refreshOrder.finishRefreshing();
-                    refreshOrder.finishLoadmore();
+                // A response after onDestroyView finds the bound views null and is dropped.
+                if (refreshOrder == null) {
+                    return;
                 }
+                refreshOrder.finishRefreshing();
+                refreshOrder.finishLoadmore();
                 Logger.d("积分商城列表", response.body());
                 IntegralShopActivityBean integralShopActivityBean = new Gson().fromJson(response.body(), IntegralShopActivityBean.class);
                 // Any code other than LOGIN_CODE1 only toasts the server message. The list is left

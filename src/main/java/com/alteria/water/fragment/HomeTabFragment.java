@@ -139,10 +139,11 @@ public class HomeTabFragment extends Fragment {
             public void onSuccess(Response<String> response) {
                 // The response can arrive after onDestroyView has cleared the bound views, hence
                 // the null check.
-                if (refreshOrder != null) {
-                    refreshOrder.finishRefreshing();
-                    refreshOrder.finishLoadmore();
+                if (refreshOrder == null) {
+                    return;
                 }
+                refreshOrder.finishRefreshing();
+                refreshOrder.finishLoadmore();
                 AlibabaShopBean alibabaShopBean = new Gson().fromJson(response.body(), AlibabaShopBean.class);
                 if (Contans.LOGIN_CODE1 == alibabaShopBean.getCode()) {
                     // Page 1 replaces the list, and later pages append to it.

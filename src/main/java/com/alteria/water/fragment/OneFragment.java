@@ -379,12 +379,12 @@ public class OneFragment extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 // A response can arrive after the view is destroyed, when the bound views are
-                // null. The refresh header and footer are finished only while the layout still
-                // exists.
-                if (refreshMain != null){
-                    refreshMain.finishRefreshing();
-                    refreshMain.finishLoadmore();
+                // null. It is then dropped.
+                if (refreshMain == null) {
+                    return;
                 }
+                refreshMain.finishRefreshing();
+                refreshMain.finishLoadmore();
 
                 AlibabaShopBean bean = new Gson().fromJson(response.body(), AlibabaShopBean.class);
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
@@ -430,10 +430,12 @@ public class OneFragment extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 Logger.d("取出首页数据", response.body());
-                if (refreshMain != null) {
-                    refreshMain.finishRefreshing();
-                    refreshMain.finishLoadmore();
+                // A response after onDestroyView finds the bound views null and is dropped.
+                if (refreshMain == null) {
+                    return;
                 }
+                refreshMain.finishRefreshing();
+                refreshMain.finishLoadmore();
                 MainNewActivityBean bean = new Gson().fromJson(response.body(), MainNewActivityBean.class);
                 // Gson gives null for an empty body, so an empty response ends here without a
                 // message.
