@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -36,6 +37,7 @@ import com.alteria.water.fragment.WaterDeliveryHomeFragment;
 import com.alteria.water.fragment.WaterDeliveryMineFragment;
 import com.alteria.water.fragment.WaterDeliverySpeakFragment;
 import com.alteria.water.wxapi.WXPayEntryActivity;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -286,6 +288,19 @@ public class DeliveryTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, article);
         KnowledgeLectureHallActivity hall = next(a, KnowledgeLectureHallActivity.class);
         assertEquals(article, hall.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void answersThatArriveAfterThePackageAreaIsClosedAreDropped() {
+        login("0");
+        ActivityController<WaterDeliveryActivity> c = Robolectric.buildActivity(WaterDeliveryActivity.class).setup();
+        WaterDeliveryActivity a = c.get();
+        a.onViewClicked(a.findViewById(R.id.water_delivery_home));
+        a.onViewClicked(a.findViewById(R.id.water_delivery_speak));
+        a.getSupportFragmentManager().executePendingTransactions();
+        c.pause().stop().destroy();
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -96,6 +96,10 @@ public class WaterDeliveryHomeFragment extends Fragment {
         OkgoUtils.upJson(MyUrl.richHomeIndex, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A response after onDestroyView finds the bound views null and is dropped.
+                if (water_delivery_home_ban == null) {
+                    return;
+                }
                 WaterDeliveryHomeBean me = new Gson().fromJson(response.body(), WaterDeliveryHomeBean.class);
                 // LOGIN_CODE1 fills the page, LOGIN_CODE2 sends the user to log in again, and any
                 // other code shows the server's message.

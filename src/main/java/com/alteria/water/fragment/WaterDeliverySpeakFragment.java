@@ -189,6 +189,10 @@ public class WaterDeliverySpeakFragment extends Fragment {
         OkgoUtils.upJson(MyUrl.hallLink, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A response after onDestroyView finds the frame null and is dropped.
+                if (water_delivery_spear_fl == null) {
+                    return;
+                }
                 WaterDeliverySpeakBean me = new Gson().fromJson(response.body(), WaterDeliverySpeakBean.class);
                 if (Contans.LOGIN_CODE1 == me.getCode()) {
                     initX5Web(me.getData().getLink());
