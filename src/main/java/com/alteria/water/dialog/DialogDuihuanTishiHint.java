@@ -59,9 +59,8 @@ public class DialogDuihuanTishiHint extends PopupWindow {
         pw_dialog_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The listener gets the confirm button, not the typed text, and runs before
-                // dismiss.
-                dialogClickListeners.onClick(view);
+                // The listener gets the typed amount and runs before dismiss.
+                dialogClickListeners.onClick(et_text.getText().toString());
                 dismiss();
             }
         });
@@ -92,6 +91,6 @@ public class DialogDuihuanTishiHint extends PopupWindow {
 
 
     public interface setOnDialogClickListener {
-        void onClick(View v);
+        void onClick(String text);
     }
 }
