@@ -52,6 +52,8 @@ public class DialogTimeHint extends PopupWindow {
         ColorDrawable dw = new ColorDrawable(0x50000000);       //设置背景颜色
         setBackgroundDrawable(dw);
         setAnimationStyle(R.style.pupopWindowAnimation);
+        // Any dismiss, the Back key's too, stops the countdown, so the callback never fires after it.
+        setOnDismissListener(() -> timer.cancel());
         showAtLocation(contentView, Gravity.CENTER, 0, 0);
         contentView.setOnTouchListener(new View.OnTouchListener() {
             @Override
