@@ -28,6 +28,7 @@ import com.alteria.water.utils.SharedPreferenceUtil;
 import com.alteria.water.wxapi.WXEntryActivity;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAppOpsManager;
@@ -123,6 +125,18 @@ public class MineTest {
         stub.server.backend.data.users.get(0).group = "1";
         LiveEventBus.get().with("updateMyCenterActivity").post("");
         waitFor(() -> "永久会员".contentEquals(level.getText()));
+    }
+
+    @Test
+    public void answersThatArriveAfterTheMineTabIsClosedAreDropped() {
+        stub.login();
+        ActivityController<MainNew2Activity> c = Robolectric.buildActivity(MainNew2Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.get().findViewById(R.id.btn_ly4).performClick();
+        c.get().getSupportFragmentManager().executePendingTransactions();
+        c.pause().stop().destroy();
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

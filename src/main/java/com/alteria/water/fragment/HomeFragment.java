@@ -193,7 +193,8 @@ public class HomeFragment extends Fragment {
      * and a non-success code only shows its message.
      */
     private void initTopHead(MainNewActivityBean mainNewActivityBean) {
-        if (mainNewActivityBean == null) {
+        // A response after onDestroyView finds the bound views null and is dropped.
+        if (mainNewActivityBean == null || home_head == null) {
             return;
         }
         if (Contans.LOGIN_CODE1 == mainNewActivityBean.getCode()) {
@@ -303,6 +304,10 @@ public class HomeFragment extends Fragment {
      * followed by one HomeTabFragment per category in response order.
      */
     private void initView() {
+        // A response after onDestroyView finds the bound views null and builds nothing.
+        if (water_purifier_lease_home_tab == null) {
+            return;
+        }
         // 初始化界面
         titleList.clear();
         fragmentList.clear();

@@ -289,6 +289,10 @@ public class ShopFragment extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 Logger.d("取出个人信息", response.body());
+                // A response after onDestroyView finds the bound views null and is dropped.
+                if (tv_name == null) {
+                    return;
+                }
                 Gson mGson = new Gson();
                 MyCenterActivityBean personalInfoBeanBean = mGson.fromJson(response.body(), MyCenterActivityBean.class);
                 if (Contans.LOGIN_CODE1 == personalInfoBeanBean.getCode()) {
@@ -340,6 +344,11 @@ public class ShopFragment extends Fragment {
         OkgoUtils.getRequest("http://mall.example/prod-api/mall/page/getPageInfoApp", "shopInit", params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A response after onDestroyView only closes the loading dialog.
+                if (mine_exit_btn == null) {
+                    UtilBox.dismissDialog();
+                    return;
+                }
                 mine_exit_btn.setVisibility(View.VISIBLE);
                 UtilBox.dismissDialog();
                 Gson mGson = new Gson();
@@ -371,7 +380,9 @@ public class ShopFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                mine_exit_btn.setVisibility(View.VISIBLE);
+                if (mine_exit_btn != null) {
+                    mine_exit_btn.setVisibility(View.VISIBLE);
+                }
                 UtilBox.dismissDialog();
                 ToastUtils.showToast(MyApplication.getApp().getResources().getString(R.string.errintent));
             }
