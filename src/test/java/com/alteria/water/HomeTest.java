@@ -64,7 +64,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileInputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Scanner;
+import java.util.concurrent.CountDownLatch;
 import java.util.zip.ZipInputStream;
 
 import server.Backend;
@@ -319,6 +322,33 @@ public class HomeTest {
         Intent login = click(rv.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("请先登录", StubServer.lastToast());
+    }
+
+    @Test
+    public void aNoticeThatArrivesWhileTheAppIsAwayShowsOnTheNextStart() {
+        CountDownLatch answer = new CountDownLatch(1);
+        stub.server.backend.route("system/notice/list", r -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return Backend.page(stub.server.backend.data.notices, 1, 1);
+        });
+        ActivityController<MainNew2Activity> c = start(null);
+        fragment(c.get(), "f0");
+        c.pause().stop();
+        answer.countDown();
+        settle();
+        assertNotNull(homeDialog(start(null).get()));
+    }
+
+    @Test
+    public void recreatingTheScreenWithTheNoticeShownStartsItAfresh() {
+        ActivityController<MainNew2Activity> c = start(null);
+        assertNotNull(homeDialog(c.get()));
+        c.recreate();
+        assertEquals(MainNew2Activity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static DialogFragment homeDialog(FragmentActivity main) {

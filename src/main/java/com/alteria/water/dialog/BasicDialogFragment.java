@@ -20,6 +20,14 @@ public class BasicDialogFragment extends DialogFragment {
 
     private final View contentView;
 
+    /**
+     * The framework recreates a shown dialog through this constructor, after a rotation or a
+     * process restore. The caller's view is gone then, so the dialog closes itself.
+     */
+    public BasicDialogFragment() {
+        this(null);
+    }
+
     public BasicDialogFragment(View contentView) {
         this.contentView = contentView;
         setStyle(STYLE_NO_TITLE, 0);
@@ -28,6 +36,10 @@ public class BasicDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (contentView == null) {
+            dismiss();
+            return null;
+        }
         ViewGroup parent = (ViewGroup) contentView.getParent();
         if (parent != null) {
             parent.removeView(contentView);

@@ -244,6 +244,10 @@ public class OneFragment extends Fragment {
         // id has been shown in between.
         if (homeId.equals(SharedPreferenceUtil.getStringData("homeDialog")))
             return;
+        // A response after the fragment is detached or its state saved cannot show a dialog. The
+        // id is then not stored, so the next load shows it.
+        if (!isAdded() || isStateSaved())
+            return;
         View view = getLayoutInflater().inflate(R.layout.home_dialog_dialog, null);
         TextView title = view.findViewById(R.id.home_dialog_title);
         title.setText(tit);
