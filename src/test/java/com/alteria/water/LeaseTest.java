@@ -21,6 +21,7 @@ import com.alteria.water.activity.WaterPurifierLeaseActivity;
 import com.alteria.water.fragment.WaterPurifierLeaseHomeFragment;
 import com.alteria.water.wxapi.WXPayEntryActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -232,5 +233,8 @@ public class LeaseTest {
             return empty != null && empty.getVisibility() == View.VISIBLE;
         });
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.hydrogen_engine_lease_record_recycleView)).getChildCount());
+        // a maintenance confirmed from another lease screen's records: no row of these was clicked
+        LiveEventBus.get().with("LeaseRecord").post(0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

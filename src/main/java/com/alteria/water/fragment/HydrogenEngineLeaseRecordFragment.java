@@ -89,10 +89,14 @@ public class HydrogenEngineLeaseRecordFragment extends Fragment {
         initView();
         getListHttp();
         // Sets the status of entry i in the last clicked row's upkeep list to 1 and redraws only
-        // that row. It requires an earlier item click, because -1 is not a valid index.
+        // that row. Without an earlier item click in this fragment there is no row, and the event
+        // is not for it.
         LiveEventBus.get().with("LeaseRecord", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer i) {
+                if (mCumClick == -1) {
+                    return;
+                }
                 mList.get(mCumClick).getUpkeep().get(i).setStatus(1);
                 mAdapter.notifyItemChanged(mCumClick);
             }
