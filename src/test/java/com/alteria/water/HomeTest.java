@@ -290,6 +290,30 @@ public class HomeTest {
         pull(refresh, 400);
         settle();
         assertEquals(2, count(rv));
+        stub.server.backend.data.goods.removeIf(g -> "1".equals(g.get("categoryId")));
+        pull(refresh, 400);
+        settle();
+        assertEquals(0, rv.getChildCount());
+    }
+
+    @Test
+    public void aReloadedHeaderListsTheShopFromPageOneAgain() {
+        for (int i = 0; i < 20; i++) {
+            Map<String, Object> g = new HashMap<>(stub.server.backend.data.goods.get(0));
+            g.put("itemId", String.valueOf(7000 + i));
+            stub.server.backend.data.goods.add(g);
+        }
+        stub.login();
+        OneFragment one = fragment(start(null).get(), "f0");
+        RecyclerView rv = one.getView().findViewById(R.id.recycle_View_jifen);
+        StubServer.waitFor(() -> count(rv) == 20);
+        settle();
+        one.getView().findViewById(R.id.ll_NestedScrollView).scrollTo(0, 100000);
+        pull(one.getView().findViewById(R.id.refresh_main), -400);
+        StubServer.waitFor(() -> count(rv) == 23);
+        LiveEventBus.get().with("updateMainNewActivity").post("");
+        settle();
+        assertEquals(20, count(rv));
     }
 
     @Test

@@ -154,6 +154,7 @@ public class HomeTabFragment extends Fragment {
                     // load-more off.
                     if (alibabaShopBean.getData().getResultList().isEmpty()) {
                         ToastUtils.showToast("已经到底了！");
+                        mAdapterShop.notifyDataSetChanged();
                     } else {
                         mListShop.addAll(alibabaShopBean.getData().getResultList());
                         mAdapterShop.notifyDataSetChanged();

@@ -397,6 +397,7 @@ public class OneFragment extends Fragment {
                     if (page == 1) mListShop.clear();
                     if (bean.getData().getResultList().isEmpty()) {
                         ToastUtils.showToast("已经到底了！");
+                        mAdapterShop.notifyDataSetChanged();
                     } else {
                         mListShop.addAll(bean.getData().getResultList());
                         mAdapterShop.notifyDataSetChanged();
@@ -484,9 +485,10 @@ public class OneFragment extends Fragment {
                     bannersDataList.clear();
                     bannersDataList.addAll(bean.getData().getAdv_list());
                     initBanner();
-                    // The shop list is also fetched after each successful header load. It uses
-                    // whatever page number is current, so it only replaces the list when the page
-                    // is 1.
+                    // The shop list is also fetched again from page 1 after each successful header
+                    // load, so it replaces the list, as a pull refresh does.
+                    refreshMain.setEnableLoadmore(true);
+                    page = 1;
                     initHomeHttp();
                     // After every successful header load the page scrolls back to the top.
                     llNestedScrollView.smoothScrollTo(0, 0);
