@@ -122,7 +122,7 @@ public class HomeTest {
     }
 
     /** Drags the finger over the view by dy pixels (positive: pull down). */
-    private static void pull(View v, float dy) {
+    static void pull(View v, float dy) {
         long t = SystemClock.uptimeMillis();
         float y = v.getHeight() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));

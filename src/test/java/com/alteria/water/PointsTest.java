@@ -61,8 +61,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.Backend;
 
@@ -260,6 +264,27 @@ public class PointsTest {
         click(four.getView().findViewById(R.id.btn_moretext));
         OrderListActivity orders = follow(host, OrderListActivity.class);
         StubServer.waitFor(() -> shows(orders, "便携保温杯") && shows(orders, "80积分 x1"));
+    }
+
+    @Test
+    public void aRefusedPageOfThePointsShopIsAskedForAgain() {
+        List<Integer> pages = new CopyOnWriteArrayList<>();
+        stub.server.backend.route("Index/goodsList", r -> {
+            pages.add(r.num("page", 1));
+            return pages.size() == 2 ? Backend.refuse("系统繁忙") : Backend.ok(Backend.map("goods_list", new ArrayList<>()));
+        });
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment four = new FourFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, four).commitNow();
+        StubServer.waitFor(() -> pages.size() == 1);
+        View refresh = four.getView().findViewById(R.id.refresh_order);
+        settle();
+        HomeTest.pull(refresh, -400);
+        StubServer.waitFor(() -> "系统繁忙".equals(StubServer.lastToast()));
+        settle();
+        HomeTest.pull(refresh, -400);
+        StubServer.waitFor(() -> pages.size() == 3);
+        assertEquals(Arrays.asList(1, 2, 2), pages);
     }
 
     private static IntegralConfirmOrderActivity confirm(String goodsId) {

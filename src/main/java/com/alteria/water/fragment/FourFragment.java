@@ -174,8 +174,8 @@ public class FourFragment extends Fragment {
                 refreshOrder.finishLoadmore();
                 Logger.d("积分商城列表", response.body());
                 IntegralShopActivityBean integralShopActivityBean = new Gson().fromJson(response.body(), IntegralShopActivityBean.class);
-                // Any code other than LOGIN_CODE1 only toasts the server message. The list is left
-                // unchanged.
+                // Any code other than LOGIN_CODE1 toasts the server message. The list is left
+                // unchanged, and a refused later page is asked for again on the next load-more.
                 if (Contans.LOGIN_CODE1 == integralShopActivityBean.getCode()) {
                     if (1 == page) {
                         mList.clear();
@@ -189,8 +189,12 @@ public class FourFragment extends Fragment {
                     } else {
                         ivNoData.setVisibility(View.GONE);
                     }
-                } else
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.showToast(integralShopActivityBean.getMsg());
+                }
             }
 
             @Override

@@ -168,6 +168,8 @@ public class HomeTabFragment extends Fragment {
                     if (alibabaShopBean.getData().getResultList().isEmpty()) {
                         refreshOrder.setEnableLoadmore(false);
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

@@ -408,6 +408,8 @@ public class OneFragment extends Fragment {
                     if (bean.getData().getResultList().isEmpty()) {
                         refreshMain.setEnableLoadmore(false);
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
