@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alteria.water.activity.MainNew2Activity;
 import com.alteria.water.activity.SplashActivity;
 import com.alteria.water.dialog.NativeExpressDialogActivity;
+import com.torrino.sjmsdk.ad.SjmAdError;
+import com.torrino.sjmsdk.ad.SjmNativeExpressAdListener;
+import com.torrino.sjmsdk.adSdk.iflytek.NativeExpressAd2;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import cn.evvitra.ad.inland.ad.javabean.EvvitraCustomParseAdData;
 import cn.evvitra.ad.inland.base.BidAdHolder;
@@ -83,6 +92,34 @@ public class AdsTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.native_express_parent_btn).getVisibility());
         assertTrue(logged("com.torrino.sjmsdk.adSdk.adapter.NativeExpressAdAdapter not built: java.lang.NumberFormatException"));
         assertTrue(logged("com.torrino.sjmsdk.adSdk.i.NativeExpressAdAdapter loaded"));
+    }
+
+    @Test
+    public void aTapOnTheIflytekPosterIsReportedToTheApp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout box = new FrameLayout(activity);
+        List<String> events = new ArrayList<>();
+        new NativeExpressAd2(activity, "slot", new SjmNativeExpressAdListener() {
+            public void onSjmAdLoaded() {
+            }
+
+            public void onSjmAdShow() {
+                events.add("shown");
+            }
+
+            public void onSjmAdError(SjmAdError error) {
+            }
+
+            public void onSjmAdClosed() {
+            }
+
+            public void onSjmAdClicked() {
+                events.add("clicked");
+            }
+        }, box).loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        box.findViewById(com.torrino.sjmdaly.R.id.sjm_img_poster).performClick();
+        assertEquals(Arrays.asList("shown", "clicked"), events);
     }
 
     @Test

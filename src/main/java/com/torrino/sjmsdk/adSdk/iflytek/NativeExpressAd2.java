@@ -237,6 +237,7 @@ public class NativeExpressAd2 extends BaseNativeAd implements IFLYBaseAdListener
         posterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onSjmAdClicked();
                 adInfo.onClick(v, new Object[0]);
                 adInfo.showIntroduce();
             }

@@ -186,6 +186,7 @@ public class NativeExpressAdapter extends BaseNativeExpressAd implements IFLYBas
         posterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onSjmAdClicked();
                 adInfo.onClick(v, new Object[0]);
                 adInfo.showIntroduce();
             }
