@@ -314,8 +314,8 @@ public class OneFragment extends Fragment {
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is advanced before the request and stepped back on error, so the next
-                // load-more asks for the same page again.
+                // The page is advanced before the request and stepped back on an error or a
+                // refusal, so the next load-more asks for the same page again.
                 page++;
                 initHomeHttp();
             }
@@ -403,8 +403,8 @@ public class OneFragment extends Fragment {
                         mAdapterShop.notifyDataSetChanged();
                         Logger.e("mListShop", mListShop.size() + "cd");
                     }
-                    // An empty page turns off load-more. Only the pull-refresh handler turns it
-                    // back on.
+                    // An empty page turns off load-more. A pull refresh or a header reload turns
+                    // it back on.
                     if (bean.getData().getResultList().isEmpty()) {
                         refreshMain.setEnableLoadmore(false);
                     }
