@@ -37,7 +37,6 @@ import com.alteria.water.fragment.WaterDeliveryHomeFragment;
 import com.alteria.water.fragment.WaterDeliveryMineFragment;
 import com.alteria.water.fragment.WaterDeliverySpeakFragment;
 import com.alteria.water.wxapi.WXPayEntryActivity;
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -299,8 +298,7 @@ public class DeliveryTest {
         a.onViewClicked(a.findViewById(R.id.water_delivery_speak));
         a.getSupportFragmentManager().executePendingTransactions();
         c.pause().stop().destroy();
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        StubServer.waitForAnswers();
     }
 
     @Test

@@ -46,7 +46,6 @@ import com.alteria.water.utils.MyUrl;
 import com.alteria.water.utils.SharedPreferenceUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Rule;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -117,8 +116,7 @@ public class HomeTest {
     /** Waits until the app's requests so far are answered. */
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        StubServer.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        idle();
+        StubServer.waitForAnswers();
     }
 
     /** Drags the finger over the view by dy pixels (positive: pull down). */

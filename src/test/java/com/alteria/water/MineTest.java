@@ -28,7 +28,6 @@ import com.alteria.water.utils.SharedPreferenceUtil;
 import com.alteria.water.wxapi.WXEntryActivity;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -135,8 +134,7 @@ public class MineTest {
         c.get().findViewById(R.id.btn_ly4).performClick();
         c.get().getSupportFragmentManager().executePendingTransactions();
         c.pause().stop().destroy();
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        StubServer.waitForAnswers();
     }
 
     @Test

@@ -47,12 +47,17 @@ public class StubServer extends ExternalResource {
     protected void after() {
         try {
             // the screens' requests answer within the test that made them
-            waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-            // ButterKnife's click debounce is released only when the main looper idles
-            shadowOf(Looper.getMainLooper()).idle();
+            waitForAnswers();
         } finally {
             server.stop();
         }
+    }
+
+    /** Waits until the app's requests so far are answered, and runs their answers on the main thread. */
+    public static void waitForAnswers() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        // ButterKnife's click debounce is released only when the main looper idles
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Makes the Alipay stand-in answer with this status ("9000" paid; null the default unpaid answer). */
